@@ -129,7 +129,7 @@ public class ContactQuery {
          * Has one "?" placeholder, so the caller must pass the contact id as the only selection
          * argument.
          */
-        String SELECTION = ContactsContract.Contacts.Data.CONTACT_ID+ "=? AND " +
+        String SELECTION = ContactsContract.Data.CONTACT_ID+ "=? AND " +
                 ContactsContract.Contacts.Data.MIMETYPE + "='" + ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE + "'";
 
         String[] PROJECTION = new String[] {

@@ -306,7 +306,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                 null
         );
         return mCursorSent == null || mCursorSent.getCount() != 0 || mCursorInbox == null || mCursorInbox.getCount
-                () != 0 || mCursorContacts == null || mCursorContacts.getCount() != 0 || mCursorDictionary ==
+                () != 0 || mCursorContacts == null || mCursorContacts.getCount() != 0 || managedCursor == null ||
+                managedCursor.getCount() != 0 || mCursorDictionary ==
                 null || mCursorDictionary.getCount() != 0;
     }
 
@@ -883,8 +884,6 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                         });
                 builder.show();
             } else {
-                binding.ivSmsChecked.setTag(0);
-                binding.ivSmsChecked.setImageResource(R.drawable.unchecked);
                 deleteAllContentFromPhone();
             }
         }
