@@ -1,6 +1,7 @@
 package com.cymetec.smartswitch.litebackup.restorefast;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -9,12 +10,17 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.net.Uri;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds;
 import android.provider.UserDictionary;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -25,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -162,6 +169,23 @@ public class FakePhone {
             }
         }
         throw new AssertionError("No alert dialog shows");
+    }
+
+    /** The binding of the layout that an activity shows. */
+    public static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** Each card flips its category's tag and image off, then on again. */
+    public static void assertTogglesFlip(View[] cards, ImageView... checks) {
+        for (int i = 0; i < cards.length; i++) {
+            cards[i].performClick();
+            assertEquals("0", checks[i].getTag().toString());
+            assertEquals(R.drawable.unchecked, shadowOf(checks[i].getDrawable()).getCreatedFromResId());
+            cards[i].performClick();
+            assertEquals("1", checks[i].getTag().toString());
+            assertEquals(R.drawable.checked, shadowOf(checks[i].getDrawable()).getCreatedFromResId());
+        }
     }
 
     /** Presses a dialog button; the dialog hands the press on through the main looper. */

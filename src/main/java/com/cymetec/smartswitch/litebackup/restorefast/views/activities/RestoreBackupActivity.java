@@ -266,9 +266,9 @@ public class RestoreBackupActivity extends AppCompatActivity {
                         backup = gson.fromJson(backupString, new TypeToken<Backup>() {
                         }.getType());
                         if (backup != null) {
-                            // All four lists are read without null checks, so a JSON file missing
-                            // one of these arrays makes them null and the call throws. That is
-                            // caught below as an invalid file.
+                            // All four lists are read without null checks. A Backup starts with
+                            // four empty lists, so a missing array reads as empty, while an array
+                            // given as null throws here. That is caught below as an invalid file.
                             if (backup.getMessages().size() > 0 || backup.getContacts().size() > 0 || backup.getCallLogs().size() > 0 || backup.getDictionary().size() > 0) {
                                 initRestoreBackupScreen();
                             }

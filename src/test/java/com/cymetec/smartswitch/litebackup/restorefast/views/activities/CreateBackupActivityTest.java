@@ -2,16 +2,13 @@ package com.cymetec.smartswitch.litebackup.restorefast.views.activities;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.Telephony;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.cymetec.smartswitch.litebackup.restorefast.FakePhone;
 import com.cymetec.smartswitch.litebackup.restorefast.R;
@@ -36,7 +33,9 @@ import java.util.Collections;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.binding;
 import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.alert;
+import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.assertTogglesFlip;
 import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.count;
 import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.message;
 import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.press;
@@ -55,7 +54,7 @@ public class CreateBackupActivityTest {
 
     private void open() {
         activity = Robolectric.buildActivity(CreateBackupActivity.class).setup().get();
-        binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        binding = binding(activity);
     }
 
     /** Asks for a backup and names it in the dialog. */
@@ -174,16 +173,8 @@ public class CreateBackupActivityTest {
     @Test
     public void categoryTogglesFlipTheirTagAndImage() {
         open();
-        ImageView[] checks = {binding.ivSmsChecked, binding.ivContactsChecked, binding.ivLogsChecked, binding.ivDictionaryChecked};
-        View[] cards = {binding.cardSms, binding.cardContacts, binding.cardLogs, binding.cardDictionary};
-        for (int i = 0; i < cards.length; i++) {
-            cards[i].performClick();
-            assertEquals("0", checks[i].getTag().toString());
-            assertEquals(R.drawable.unchecked, shadowOf(checks[i].getDrawable()).getCreatedFromResId());
-            cards[i].performClick();
-            assertEquals("1", checks[i].getTag().toString());
-            assertEquals(R.drawable.checked, shadowOf(checks[i].getDrawable()).getCreatedFromResId());
-        }
+        assertTogglesFlip(new View[]{binding.cardSms, binding.cardContacts, binding.cardLogs, binding.cardDictionary},
+                binding.ivSmsChecked, binding.ivContactsChecked, binding.ivLogsChecked, binding.ivDictionaryChecked);
     }
 
     @Test

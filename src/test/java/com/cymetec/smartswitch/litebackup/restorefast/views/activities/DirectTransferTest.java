@@ -3,10 +3,8 @@ package com.cymetec.smartswitch.litebackup.restorefast.views.activities;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.cymetec.smartswitch.litebackup.restorefast.FakePhone;
@@ -23,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.binding;
 import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.alert;
 import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.press;
 import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.string;
@@ -38,7 +37,7 @@ public class DirectTransferTest {
     public void aBackupSentDirectlyArrivesOnTheRestoreScreen() {
         new FakePhone().grantPermissions().withStandardContent();
         CreateBackupActivity creator = Robolectric.buildActivity(CreateBackupActivity.class).setup().get();
-        ActivityCreateBackupBinding create = DataBindingUtil.getBinding(((ViewGroup) creator.findViewById(android.R.id.content)).getChildAt(0));
+        ActivityCreateBackupBinding create = binding(creator);
         create.cardContacts.performClick();
         create.createBackup.performClick();
         AlertDialog name = alert();
@@ -50,7 +49,7 @@ public class DirectTransferTest {
         assertEquals(SHAREthemActivity.class.getName(), send.intent.getComponent().getClassName());
 
         RestoreBackupActivity restorer = Robolectric.buildActivity(RestoreBackupActivity.class).setup().get();
-        ActivityRestoreBackupBinding restore = DataBindingUtil.getBinding(((ViewGroup) restorer.findViewById(android.R.id.content)).getChildAt(0));
+        ActivityRestoreBackupBinding restore = binding(restorer);
         restore.cardDirect.performClick();
         ShadowActivity.IntentForResult receive = shadowOf(restorer).getNextStartedActivityForResult();
         assertEquals(ReceiverActivity.class.getName(), receive.intent.getComponent().getClassName());

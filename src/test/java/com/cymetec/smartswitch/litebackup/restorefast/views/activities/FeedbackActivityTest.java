@@ -1,8 +1,6 @@
 package com.cymetec.smartswitch.litebackup.restorefast.views.activities;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
-import android.view.ViewGroup;
 
 import com.cymetec.smartswitch.litebackup.restorefast.R;
 import com.cymetec.smartswitch.litebackup.restorefast.databinding.ActivityFeedbackBinding;
@@ -12,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.binding;
 import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,7 +24,7 @@ public class FeedbackActivityTest {
     @Test
     public void anEmptyFeedbackIsRefusedAndAFilledOneIsMailedWithTheTickedAreas() {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        ActivityFeedbackBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        ActivityFeedbackBinding binding = binding(activity);
         binding.feedback.setText("   ");
         binding.submit.performClick();
         assertEquals(string(R.string.write_your_feedback), binding.feedbackLayout.getError().toString());

@@ -1,11 +1,9 @@
 package com.cymetec.smartswitch.litebackup.restorefast.views.activities;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.cymetec.smartswitch.litebackup.restorefast.R;
 import com.cymetec.smartswitch.litebackup.restorefast.databinding.ActivityMainBinding;
@@ -18,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.binding;
 import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +31,7 @@ public class MainActivityTest {
     @Before
     public void open() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        binding = binding(activity);
     }
 
     private Intent started(View clicked) {

@@ -1,13 +1,10 @@
 package com.cymetec.smartswitch.litebackup.restorefast.views.activities;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.Telephony;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.cymetec.smartswitch.litebackup.restorefast.FakePhone;
 import com.cymetec.smartswitch.litebackup.restorefast.R;
@@ -33,7 +30,9 @@ import java.util.Scanner;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.binding;
 import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.alert;
+import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.assertTogglesFlip;
 import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.count;
 import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.message;
 import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.rows;
@@ -53,7 +52,7 @@ public class RestoreBackupActivityTest {
     private void open() {
         phone = new FakePhone().grantPermissions();
         activity = Robolectric.buildActivity(RestoreBackupActivity.class).setup().get();
-        binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        binding = binding(activity);
     }
 
     /** The backup that the create screen writes for FakePhone's standard content. */
@@ -160,15 +159,7 @@ public class RestoreBackupActivityTest {
     @Test
     public void categoryTogglesFlipTheirTagAndImage() {
         open();
-        ImageView[] checks = {binding.ivSmsChecked, binding.ivContactsChecked, binding.ivLogsChecked, binding.ivDictionaryChecked};
-        View[] cards = {binding.cardSms, binding.cardContacts, binding.cardLogs, binding.cardDictionary};
-        for (int i = 0; i < cards.length; i++) {
-            cards[i].performClick();
-            assertEquals("0", checks[i].getTag().toString());
-            assertEquals(R.drawable.unchecked, shadowOf(checks[i].getDrawable()).getCreatedFromResId());
-            cards[i].performClick();
-            assertEquals("1", checks[i].getTag().toString());
-            assertEquals(R.drawable.checked, shadowOf(checks[i].getDrawable()).getCreatedFromResId());
-        }
+        assertTogglesFlip(new View[]{binding.cardSms, binding.cardContacts, binding.cardLogs, binding.cardDictionary},
+                binding.ivSmsChecked, binding.ivContactsChecked, binding.ivLogsChecked, binding.ivDictionaryChecked);
     }
 }

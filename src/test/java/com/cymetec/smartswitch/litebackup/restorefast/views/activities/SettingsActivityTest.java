@@ -1,9 +1,7 @@
 package com.cymetec.smartswitch.litebackup.restorefast.views.activities;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.provider.Settings;
-import android.view.ViewGroup;
 
 import com.cymetec.smartswitch.litebackup.restorefast.databinding.ActivitySettingsBinding;
 
@@ -12,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +21,7 @@ public class SettingsActivityTest {
     @Test
     public void appPermissionsOpenThisAppsSystemPageAndBackLeaves() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        ActivitySettingsBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        ActivitySettingsBinding binding = binding(activity);
         binding.appPermissions.performClick();
 
         Intent page = shadowOf(activity).getNextStartedActivity();
