@@ -19,7 +19,6 @@ unpack() { # aar, classes folder
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] && unzip -qo "$jar" -d "$2"
     done
-    rm -rf "$2/META-INF"
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         resources+=(-S "$dir/res")
         local package
@@ -30,6 +29,7 @@ unpack() { # aar, classes folder
 }
 for aar in "$target"/aar/*.aar; do unpack "$aar" "$target/classes"; done
 for aar in "$target"/test-aar/*.aar; do [ -f "$aar" ] && unpack "$aar" "$target/test-classes"; done
+rm -rf "$target/classes/META-INF" "$target/test-classes/META-INF"
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
