@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -209,6 +210,8 @@ public class FakePhone {
     /** A provider over an in-memory SQLite database: reads go to view(uri), writes to table(uri). */
     public abstract static class SqlProvider extends ContentProvider {
         public SQLiteDatabase db;
+        /** Every cursor that the provider has handed out, so that a test can see each one closed. */
+        public final List<Cursor> cursors = new CopyOnWriteArrayList<>();
 
         protected abstract String[] schema();
 
@@ -234,7 +237,9 @@ public class FakePhone {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return db.query(view(uri), projection, and(where(uri), selection), selectionArgs, null, null, sortOrder);
+            Cursor cursor = db.query(view(uri), projection, and(where(uri), selection), selectionArgs, null, null, sortOrder);
+            cursors.add(cursor);
+            return cursor;
         }
 
         @Override

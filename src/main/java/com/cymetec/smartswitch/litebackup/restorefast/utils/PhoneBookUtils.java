@@ -102,10 +102,10 @@ public class PhoneBookUtils {
                 // The starting position is saved so it can be restored before closing.
                 int position = phoneCursor.getPosition();
                 // Rows are read with a do-while starting at the first row, so the loop body runs
-                // before the first moveToNext.
-                phoneCursor.moveToFirst();
+                // before the first moveToNext. A contact without phone numbers skips the loop.
 
                 //columns: 0 id, 1 number, 2 type, 3 label
+                if (phoneCursor.moveToFirst())
                 do {
                     PhoneNumberModel number = new PhoneNumberModel();
 
@@ -176,7 +176,7 @@ public class PhoneBookUtils {
     //get version of all contacts in phone book
     public static String getVersionOfAllContacts(Context context)
     {
-        String versionofAllContacts = null;
+        String versionofAllContacts = "";
 
         try
         {
@@ -201,9 +201,9 @@ public class PhoneBookUtils {
                     // version string.
                     if(null!=contactId)
                     {
-                        // Versions are joined in cursor order with no separator. For example,
-                        // versions 3, 7 and 12 give the suffix "3712".
-                        versionofAllContacts+=version;
+                        // Versions are joined in cursor order, each followed by a comma. For
+                        // example, versions 3, 7 and 12 give "3,7,12,".
+                        versionofAllContacts+=version + ",";
                     }
                 }
 
@@ -374,11 +374,15 @@ public class PhoneBookUtils {
                         (noteCursor.getColumnIndex(ContactsContract.CommonDataKinds.Note.NOTE));
 
                 // An empty note is reported as null, so the insert path adds no note row for it.
-                if(note.equals(""))
+                if("".equals(note))
                 {
                     note=null;
                 }
 
+                noteCursor.close();
+            }
+            else if (null != noteCursor)
+            {
                 noteCursor.close();
             }
         }
@@ -413,6 +417,10 @@ public class PhoneBookUtils {
 
                 nickNameCursor.close();
             }
+            else if (null != nickNameCursor)
+            {
+                nickNameCursor.close();
+            }
         }
         catch (Exception ex)
         {
@@ -442,6 +450,10 @@ public class PhoneBookUtils {
                 phoneticName = phoneticNameCursor.getString
                         (phoneticNameCursor.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.PHONETIC_NAME));
 
+                phoneticNameCursor.close();
+            }
+            else if (null != phoneticNameCursor)
+            {
                 phoneticNameCursor.close();
             }
         }
@@ -481,6 +493,10 @@ public class PhoneBookUtils {
                     organization.setTitle(organizationCursor.getString
                             (organizationCursor.getColumnIndex(ContactsContract.CommonDataKinds.Organization.TITLE)));
 
+                    organizationCursor.close();
+                }
+                else
+                {
                     organizationCursor.close();
                 }
             }
@@ -534,6 +550,10 @@ public class PhoneBookUtils {
                 }
 
                 emailCursor.moveToPosition(position);
+                emailCursor.close();
+            }
+            else if (null != emailCursor)
+            {
                 emailCursor.close();
             }
 
@@ -856,14 +876,15 @@ public class PhoneBookUtils {
                 groupCursor.close();
             }
 
-            String[] groupWhereParams = { String.valueOf(contactId) };
+            String[] groupWhereParams = { String.valueOf(contactId),
+                    ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE };
 
-            String groupWhere = ContactsContract.Data.CONTACT_ID + " = ?";
+            String groupWhere = ContactsContract.Data.CONTACT_ID + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?";
 
             try
             {
-                // DATA1 is read from every data row of the contact. A value counts as a membership
-                // only when it equals a collected group id.
+                // DATA1 is read from the contact's group membership rows, where it holds the group
+                // row id. A value counts only when it equals a collected group id.
                 Cursor dataCursor = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI, new String[] { ContactsContract.Data.DATA1 }, groupWhere, groupWhereParams, null);
 
                 if (null != dataCursor && !dataCursor.isClosed())
@@ -912,8 +933,9 @@ public class PhoneBookUtils {
      * inserts a new merged contact to the phone book
      * @param contact contact to be inserted
      * @param context required context
+     * @return false when the phone book refused the contact
      */
-    public static void insertMergedContact(Contact contact, Context context) {
+    public static boolean insertMergedContact(Contact contact, Context context) {
 
         //create a list of all the operations respective to each contact
         ArrayList<ContentProviderOperation> operations = new ArrayList<>();
@@ -1241,8 +1263,8 @@ public class PhoneBookUtils {
             }
         }
 
-        // All rows are applied as one batch. Any exception is only printed, so the contact model
-        // keeps its old ids when the insert fails.
+        // All rows are applied as one batch. Any exception is printed and false is returned, and
+        // the contact model keeps its old ids.
         try {
             //add the contact to device contacts and get the result
             ContentProviderResult[] results = context.getContentResolver().applyBatch(ContactsContract.AUTHORITY, operations);
@@ -1272,8 +1294,11 @@ public class PhoneBookUtils {
                 contact.getContactModel().setId(Integer.parseInt(contactId));
                 contact.getContactModel().setLookup(lookUp);
             }
+            cursor.close();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -1395,17 +1420,17 @@ public class PhoneBookUtils {
 
     private static int getEventLabelType(String label)
     {
-        // Only three event names are recognised. Any other name gives 0, and the caller stores it
-        // as a custom label.
-        if(label.equalsIgnoreCase("Anniversary"))
+        // Only three event names are recognised. Any other name, or none as read below Lollipop,
+        // gives 0, and the caller stores it as a custom label.
+        if("Anniversary".equalsIgnoreCase(label))
         {
             return ContactsContract.CommonDataKinds.Event.TYPE_ANNIVERSARY;
         }
-        else if(label.equalsIgnoreCase("Other"))
+        else if("Other".equalsIgnoreCase(label))
         {
             return ContactsContract.CommonDataKinds.Event.TYPE_OTHER;
         }
-        else if(label.equalsIgnoreCase("Birthday"))
+        else if("Birthday".equalsIgnoreCase(label))
         {
             return ContactsContract.CommonDataKinds.Event.TYPE_BIRTHDAY;
         }

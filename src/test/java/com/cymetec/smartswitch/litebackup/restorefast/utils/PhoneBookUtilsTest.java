@@ -1,12 +1,15 @@
 package com.cymetec.smartswitch.litebackup.restorefast.utils;
 
+import android.content.ContentUris;
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds;
 
 import com.cymetec.smartswitch.litebackup.restorefast.FakePhone;
 import com.cymetec.smartswitch.litebackup.restorefast.models.Contact;
 import com.cymetec.smartswitch.litebackup.restorefast.models.ContactModel;
+import com.cymetec.smartswitch.litebackup.restorefast.models.Event;
 import com.cymetec.smartswitch.litebackup.restorefast.models.PhoneNumberModel;
 import com.google.gson.Gson;
 
@@ -17,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.context;
 import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBookUtilsTest {
@@ -76,5 +81,29 @@ public class PhoneBookUtilsTest {
         assertEquals("0|Satellite\n", rows(phone.contacts, "SELECT data2, data3 FROM data WHERE raw_contact_id = 2 AND data1 = '+15550100'"));
         assertEquals("-1|Matrix\n", rows(phone.contacts, "SELECT data5, data6 FROM data WHERE raw_contact_id = 2 AND data1 = '@ada:example.org'"));
         assertEquals("0|Wedding\n", rows(phone.contacts, "SELECT data2, data3 FROM data WHERE raw_contact_id = 2 AND data1 = '1835-07-08'"));
+    }
+
+    @Test
+    public void aContactWithoutOptionalRowsIsCopiedAndEveryCursorIsClosed() {
+        FakePhone phone = new FakePhone();
+        long raw = ContentUris.parseId(phone.contacts.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
+        phone.insertData(raw, CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, CommonDataKinds.StructuredName.DISPLAY_NAME, "Bare");
+        phone.insertData(raw, CommonDataKinds.Note.CONTENT_ITEM_TYPE);
+        Contact original = read(1, "Bare");
+        // A contact read below Lollipop keeps its event's type null.
+        Event birthday = new Event();
+        birthday.setDate("1815-12-10");
+        original.getEvents().add(birthday);
+
+        PhoneBookUtils.insertMergedContact(original, context());
+
+        Contact restored = read(2, "Bare");
+        assertEquals("", phones(restored));
+        assertNull(restored.getNote());
+        assertEquals("1815-12-10|0|null\n", rows(phone.contacts, "SELECT data1, data2, data3 FROM data WHERE raw_contact_id = 2"
+                + " AND mimetype = '" + CommonDataKinds.Event.CONTENT_ITEM_TYPE + "'"));
+        for (Cursor cursor : phone.contacts.cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 }

@@ -305,10 +305,13 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                 null,      // Selection arguments (none).
                 null
         );
-        return mCursorSent == null || mCursorSent.getCount() != 0 || mCursorInbox == null || mCursorInbox.getCount
+        boolean hasContent = mCursorSent == null || mCursorSent.getCount() != 0 || mCursorInbox == null || mCursorInbox.getCount
                 () != 0 || mCursorContacts == null || mCursorContacts.getCount() != 0 || managedCursor == null ||
                 managedCursor.getCount() != 0 || mCursorDictionary ==
                 null || mCursorDictionary.getCount() != 0;
+        for (Cursor cursor : new Cursor[]{mCursorSent, mCursorInbox, mCursorContacts, managedCursor, mCursorDictionary})
+            if (cursor != null) cursor.close();
+        return hasContent;
     }
 
     private void inputBackupFileName() {
@@ -504,7 +507,9 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
     private void backupMessages() {
         Cursor cursorSent = getContentResolver().query(Uri.parse("content://sms/sent"), null, null, null, null);
         Cursor cursorInbox = getContentResolver().query(Uri.parse("content://sms/inbox"), null, null, null, null);
-        if (cursorSent.getCount() == 0 && cursorInbox.getCount() == 0) {
+        if (cursorSent == null || cursorInbox == null || cursorSent.getCount() == 0 && cursorInbox.getCount() == 0) {
+            if (cursorSent != null) cursorSent.close();
+            if (cursorInbox != null) cursorInbox.close();
             backup.setMessages(new ArrayList<>());
             startBackupProcess();
         } else
@@ -537,8 +542,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                                     ()) * 50);
                             handler.obtainMessage(2, progress).sendToTarget();
                         } while (cursorInbox.moveToNext());
-                        cursorInbox.close();
                     }
+                    cursorInbox.close();
                     // Read Sent SMS
                     if (cursorSent.moveToFirst()) {
                         do {
@@ -555,8 +560,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                             ) * 50);
                             handler.obtainMessage(2, progress + 50).sendToTarget();
                         } while (cursorSent.moveToNext());
-                        cursorSent.close();
                     }
+                    cursorSent.close();
                     backup.setMessages(messagesArrayList);
                     return null;
                 }
@@ -748,11 +753,10 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
             directory.mkdir();
         }
         File jsonFile = new File(directory, backupFileName + ".json");
-        FileOutputStream fileOutputStream;
         try {
-            fileOutputStream = new FileOutputStream(jsonFile);
-            fileOutputStream.write(jsonString.getBytes());
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(jsonFile)) {
+                fileOutputStream.write(jsonString.getBytes());
+            }
 
             boolean isZipped = ZipManager.getInstance().zip(directory.getAbsolutePath(), appDir.getAbsolutePath() +
                     "/", backupFileName + ".zip", false);
@@ -765,16 +769,18 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                     //noinspection ResultOfMethodCallIgnored
                     directory.delete();
                 }
-            }
+            } else throw new IOException("The backup could not be zipped");
             showBackupSuccessfullyCreated();
         } catch (FileNotFoundException e) {
             if (!isFinishing())
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             Log.e("createBackup()", "File not found: " + e.getMessage());
+            Toast.makeText(this, getString(R.string.backup_not_created), Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             if (!isFinishing())
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             Log.e("createBackup()", "Error accessing file: " + e.getMessage());
+            Toast.makeText(this, getString(R.string.backup_not_created), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -869,7 +875,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             deleteAllContentFromPhone();
         } else {
-            if (!Telephony.Sms.getDefaultSmsPackage(this).equals(getPackageName())) {
+            if (!getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(this))) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(R.string.default_app_to_delete)
                         .setCancelable(false)
@@ -923,8 +929,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Telephony.Sms
-                        .getDefaultSmsPackage(CreateBackupActivity.this).equals(getPackageName())) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && getPackageName().equals(Telephony.Sms
+                        .getDefaultSmsPackage(CreateBackupActivity.this))) {
                     Intent intent = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
                     intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, SharedPreferencesManager.getInstance()
                             .getString(AppConstants.DEFAULT_SMS_APP));
@@ -974,6 +980,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                 }
             }
         }
+        if (cursorInbox != null) cursorInbox.close();
+        if (cursorSent != null) cursorSent.close();
     }
 
     private void deleteAllContacts() {
@@ -996,6 +1004,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                         handler.obtainMessage(2, progress).sendToTarget();
                         contentResolver.delete(selectedContactsUri, null, null);
                     }
+                    cursor.close();
                 }
             }
         }

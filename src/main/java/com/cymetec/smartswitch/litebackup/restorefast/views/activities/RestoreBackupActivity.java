@@ -239,13 +239,13 @@ public class RestoreBackupActivity extends AppCompatActivity {
         if (!folder.exists())
             folder.mkdir();
         final File unZippedFolder = new File(folder.getAbsolutePath() + "/Unzipped/");
-        if (!unZippedFolder.exists())
-            unZippedFolder.mkdir();
+        Utils.deleteFolder(unZippedFolder);
+        unZippedFolder.mkdir();
         boolean result = ZipManager.getInstance().unzip(filePath, unZippedFolder.getAbsolutePath());
         if (result) {
             // Takes whichever entry listFiles returns first, and the order is not defined. The
-            // archive is expected to hold a single backup file, and anything left in Unzipped from
-            // an earlier run may be picked instead.
+            // archive is expected to hold a single backup file, and Unzipped is emptied before each
+            // import, so nothing left from an earlier run is picked instead.
             final File backupFile = unZippedFolder.listFiles()[0];
             if (backupFile != null) {
                 try {
@@ -369,7 +369,7 @@ public class RestoreBackupActivity extends AppCompatActivity {
             // From KitKat on, only the default SMS app can write to the SMS provider, so the app
             // asks to become the default. Request code 4 is not handled in onActivityResult. Once
             // the user accepts, the restore has to be started with another tap.
-            if (!Telephony.Sms.getDefaultSmsPackage(this).equals(getPackageName())) {
+            if (!getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(this))) {
                 Intent intent = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
                 intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, getPackageName());
                 startActivityForResult(intent, 4);
@@ -505,7 +505,7 @@ public class RestoreBackupActivity extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // Only asks to switch back when this app is still the default. The saved
                     // package name is whatever was stored the last time changeDefaultSmsApp ran.
-                    if (Telephony.Sms.getDefaultSmsPackage(RestoreBackupActivity.this).equals(getPackageName())) {
+                    if (getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(RestoreBackupActivity.this))) {
                         Intent intent = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
                         intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, SharedPreferencesManager.getInstance().getString(AppConstants.DEFAULT_SMS_APP));
                         startActivity(intent);
@@ -518,7 +518,7 @@ public class RestoreBackupActivity extends AppCompatActivity {
     public void onDoneClicked() {
         if (!isFinishing()) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            AnalyticsManager.getInstance().sendAnalytics("Restore Backup", "Restore backup cancelled");
+            AnalyticsManager.getInstance().sendAnalytics("Restore Backup", "Restore backup done");
             onBackPressed();
         }
     }
@@ -579,13 +579,16 @@ public class RestoreBackupActivity extends AppCompatActivity {
     private void restoreContacts() {
         //set the current status
         handler.obtainMessage(1, getString(R.string.restoring_contacts)).sendToTarget();
+        boolean restored = true;
         for (int i = 0; i < backup.getContacts().size(); i++) {
             int progress = (int) (((double) i / (double) backup.getContacts().size() * 100));
             handler.obtainMessage(2, progress).sendToTarget();
             // Each contact goes through PhoneBookUtils.insertMergedContact, one at a time on this
-            // background thread.
-            PhoneBookUtils.insertMergedContact(backup.getContacts().get(i), RestoreBackupActivity.this);
+            // background thread. Contacts that the phone book refuses are reported once at the end.
+            restored &= PhoneBookUtils.insertMergedContact(backup.getContacts().get(i), RestoreBackupActivity.this);
         }
+        if (!restored)
+            runOnUiThread(() -> Toast.makeText(this, getString(R.string.contacts_not_restored), Toast.LENGTH_LONG).show());
     }
 
     private void restoreCallLogs() {

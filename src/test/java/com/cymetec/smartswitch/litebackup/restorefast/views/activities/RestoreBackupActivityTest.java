@@ -1,8 +1,12 @@
 package com.cymetec.smartswitch.litebackup.restorefast.views.activities;
 
+import android.content.ContentProviderOperation;
+import android.content.ContentProviderResult;
 import android.content.Intent;
+import android.content.OperationApplicationException;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.provider.ContactsContract;
 import android.provider.Telephony;
 import android.view.View;
 
@@ -25,6 +29,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Scanner;
 import java.util.zip.ZipEntry;
@@ -38,8 +43,10 @@ import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.message;
 import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.rows;
 import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.string;
 import static com.cymetec.smartswitch.litebackup.restorefast.FakePhone.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,9 +69,13 @@ public class RestoreBackupActivityTest {
     }
 
     static File zip(String json) throws IOException {
+        return zip("picked.json", json);
+    }
+
+    static File zip(String entry, String json) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), "picked.zip");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
-            out.putNextEntry(new ZipEntry("picked.json"));
+            out.putNextEntry(new ZipEntry(entry));
             out.write(json.getBytes(StandardCharsets.UTF_8));
         }
         return file;
@@ -90,6 +101,20 @@ public class RestoreBackupActivityTest {
         assertEquals(View.VISIBLE, binding.cardDictionary.getVisibility());
         assertEquals(View.GONE, binding.cardContacts.getVisibility());
         assertEquals("0", binding.ivContactsChecked.getTag().toString());
+    }
+
+    @Test
+    public void anImportReadsTheChosenBackupAndNotTheFileThatACancelledImportLeft() throws IOException {
+        open();
+        pick(zip(backupJson()));
+        binding.cancel.performClick();
+
+        open();
+        pick(zip("words.json", "{\"dictionary\": [{\"word\": \"lovelace\", \"shortcut\": \"ll\", \"frequency\": \"250\"}]}"));
+        assertEquals(View.GONE, binding.cardSms.getVisibility());
+        assertEquals(View.VISIBLE, binding.cardDictionary.getVisibility());
+        assertArrayEquals(new String[]{"words.json"},
+                new File(Environment.getExternalStorageDirectory(), "Backup Restore/Unzipped").list());
     }
 
     @Test
@@ -126,6 +151,42 @@ public class RestoreBackupActivityTest {
         assertEquals("+15550003|1700000100000|42|1\n", rows(phone.callLog, "SELECT number, date, duration, type FROM calls"));
         assertEquals("lovelace|ll|250\n", rows(phone.dictionary, "SELECT word, shortcut, frequency FROM words"));
         assertFalse(new File(Environment.getExternalStorageDirectory(), "Backup Restore/Unzipped").exists());
+    }
+
+    /** A contacts provider that refuses every batch, as a phone does when it rejects an operation. */
+    public static class RejectingContactsProvider extends FakePhone.ContactsProvider {
+        @Override
+        public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations)
+                throws OperationApplicationException {
+            throw new OperationApplicationException("Rejected");
+        }
+    }
+
+    @Test
+    public void contactsThatThePhoneRefusesAreReportedAsNotRestored() throws IOException {
+        open();
+        Robolectric.setupContentProvider(RejectingContactsProvider.class, ContactsContract.AUTHORITY);
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(activity.getPackageName());
+        pick(zip(backupJson()));
+        binding.restoreBackup.performClick();
+        waitUntil(() -> binding.restoredScreen.getVisibility() == View.VISIBLE);
+
+        assertEquals(string(R.string.contacts_not_restored), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, count(phone.sms, "sms"));
+    }
+
+    @Test
+    public void withoutADefaultSmsAppRestoringSmsAsksToBecomeItAndTheRestIsRestored() throws IOException {
+        open();
+        pick(zip(backupJson()));
+        binding.restoreBackup.performClick();
+        assertEquals(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT, shadowOf(activity).getNextStartedActivity().getAction());
+
+        binding.cardSms.performClick();
+        binding.restoreBackup.performClick();
+        waitUntil(() -> binding.restoredScreen.getVisibility() == View.VISIBLE);
+        assertEquals(1, count(phone.callLog, "calls"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
