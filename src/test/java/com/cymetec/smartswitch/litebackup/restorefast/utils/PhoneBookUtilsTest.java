@@ -88,7 +88,6 @@ public class PhoneBookUtilsTest {
         FakePhone phone = new FakePhone();
         long raw = ContentUris.parseId(phone.contacts.insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues()));
         phone.insertData(raw, CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, CommonDataKinds.StructuredName.DISPLAY_NAME, "Bare");
-        phone.insertData(raw, CommonDataKinds.Note.CONTENT_ITEM_TYPE);
         Contact original = read(1, "Bare");
         // A contact read below Lollipop keeps its event's type null.
         Event birthday = new Event();
