@@ -71,11 +71,11 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG:
                     progressDialog.setMessage(msg.obj.toString());
                     progressDialog.show();
                     break;
-                case 2:
+                case AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG:
                     int progress = (int) msg.obj;
                     progressDialog.setProgress(progress);
                     break;
@@ -173,7 +173,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                                 PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.READ_SMS,
                             Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG, Manifest
-                            .permission.WRITE_EXTERNAL_STORAGE}, 7);
+                            .permission.WRITE_EXTERNAL_STORAGE}, AppConstants.REQUEST_RUNTIME_PERMISSIONS);
                     return;
                 }
             }
@@ -184,7 +184,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 7) {
+        if (requestCode == AppConstants.REQUEST_RUNTIME_PERMISSIONS) {
             LogHelper.logD(TAG, "onRequestPermissionsResult granted permissions length: " + String.valueOf
                     (grantResults.length));
             if (grantResults.length > 0) {
@@ -385,11 +385,11 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
             } else {
                 if (contactsStatus != 0) {
                     backupProcess = BackupProcess.CONTACTS;
-                    getLoaderManager().restartLoader(1, null, this);
+                    getLoaderManager().restartLoader(AppConstants.ALL_CONTACT_QUERY_ID, null, this);
                 } else {
                     if (logsStatus != 0) {
                         backupProcess = BackupProcess.CALL_LOGS;
-                        getLoaderManager().restartLoader(2, null, this);
+                        getLoaderManager().restartLoader(AppConstants.ALL_CALL_LOGS_QUERY_ID, null, this);
                     } else {
                         if (dictionaryStatus != 0) {
                             backupProcess = BackupProcess.USER_DICTIONARY;
@@ -404,11 +404,11 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         } else if (backupProcess == BackupProcess.SMS) {
             if (contactsStatus != 0) {
                 backupProcess = BackupProcess.CONTACTS;
-                getLoaderManager().restartLoader(1, null, this);
+                getLoaderManager().restartLoader(AppConstants.ALL_CONTACT_QUERY_ID, null, this);
             } else {
                 if (logsStatus != 0) {
                     backupProcess = BackupProcess.CALL_LOGS;
-                    getLoaderManager().restartLoader(2, null, this);
+                    getLoaderManager().restartLoader(AppConstants.ALL_CALL_LOGS_QUERY_ID, null, this);
                 } else {
                     if (dictionaryStatus != 0) {
                         backupProcess = BackupProcess.USER_DICTIONARY;
@@ -422,7 +422,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         } else if (backupProcess == BackupProcess.CONTACTS) {
             if (logsStatus != 0) {
                 backupProcess = BackupProcess.CALL_LOGS;
-                getLoaderManager().restartLoader(2, null, this);
+                getLoaderManager().restartLoader(AppConstants.ALL_CALL_LOGS_QUERY_ID, null, this);
             } else {
                 if (dictionaryStatus != 0) {
                     backupProcess = BackupProcess.USER_DICTIONARY;
@@ -448,7 +448,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        if (id == 1) {
+        if (id == AppConstants.ALL_CONTACT_QUERY_ID) {
             // Returns a new CursorLoader for querying the Contacts table. No arguments are used
             // for this query, other than the search criteria.
             return new CursorLoader(
@@ -458,7 +458,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                     ContactQuery.Contacts.SELECTION,
                     null,
                     ContactQuery.Contacts.SORT_ORDER);
-        } else if (id == 2) {
+        } else if (id == AppConstants.ALL_CALL_LOGS_QUERY_ID) {
             return new CursorLoader(
                     this,
                     // Get all call logs rows for the device phone.
@@ -476,7 +476,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-        if (loader.getId() == 1) {
+        if (loader.getId() == AppConstants.ALL_CONTACT_QUERY_ID) {
             if (data != null) {
                 if (!data.isClosed() && data.getCount() == 0) {
                     backup.setContacts(new ArrayList<Contact>());
@@ -486,7 +486,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                     backupContacts(data);
                 }
             }
-        } else if (loader.getId() == 2) {
+        } else if (loader.getId() == AppConstants.ALL_CALL_LOGS_QUERY_ID) {
             if (data != null) {
                 if (!data.isClosed() && data.getCount() == 0) {
                     backup.setCallLogs(new ArrayList<com.cymetec.smartswitch.litebackup.restorefast.models.CallLog>
@@ -523,7 +523,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
                 @Override
                 protected Void doInBackground(Void... voids) {
-                    handler.obtainMessage(1, getString(R.string.sms_backup)).sendToTarget();
+                    handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.sms_backup))
+                            .sendToTarget();
                     ArrayList<Sms> messagesArrayList = new ArrayList<>();
                     String[] properties = {"address", "date", "date_sent", "type", "body", "read", "service_center"};
                     // Read Inbox SMS
@@ -540,7 +541,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                             messagesArrayList.add(customSms);
                             int progress = (int) (((double) cursorInbox.getPosition() / (double) cursorInbox.getCount
                                     ()) * 50);
-                            handler.obtainMessage(2, progress).sendToTarget();
+                            handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress)
+                                    .sendToTarget();
                         } while (cursorInbox.moveToNext());
                     }
                     cursorInbox.close();
@@ -558,7 +560,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                             messagesArrayList.add(customSms);
                             int progress = (int) (((double) cursorSent.getPosition() / (double) cursorSent.getCount()
                             ) * 50);
-                            handler.obtainMessage(2, progress + 50).sendToTarget();
+                            handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress + 50)
+                                    .sendToTarget();
                         } while (cursorSent.moveToNext());
                     }
                     cursorSent.close();
@@ -588,7 +591,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
             @Override
             protected Void doInBackground(Void... voids) {
-                handler.obtainMessage(1, getString(R.string.contacts_backup)).sendToTarget();
+                handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.contacts_backup))
+                        .sendToTarget();
 
                 if (!data.isClosed())
                     Log.e("doInBackground: ", "contacts backup " + String.valueOf(data.getPosition()) + "   " + String
@@ -609,7 +613,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                     arrayList.add(contact);
                     if (!data.isClosed()) {
                         int progress = (int) (((double) data.getPosition() / (double) data.getCount()) * 100);
-                        handler.obtainMessage(2, progress).sendToTarget();
+                        handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress).sendToTarget();
                     }
                 }
                 data.close();
@@ -638,7 +642,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
             @Override
             protected Void doInBackground(Void... voids) {
-                handler.obtainMessage(1, getString(R.string.call_logs_backup)).sendToTarget();
+                handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.call_logs_backup))
+                        .sendToTarget();
                 // Get column indices
                 int type = data.getColumnIndex(CallLog.Calls.TYPE);
                 int date = data.getColumnIndex(CallLog.Calls.DATE);
@@ -658,7 +663,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                         callLogArrayList.add(callLog);
                         if (!data.isClosed()) {
                             int progress = (int) (((double) data.getPosition() / (double) data.getCount()) * 100);
-                            handler.obtainMessage(2, progress).sendToTarget();
+                            handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress)
+                                    .sendToTarget();
                         }
                     } while (data.moveToNext());
                 }
@@ -704,7 +710,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
                 @Override
                 protected Void doInBackground(Void... voids) {
-                    handler.obtainMessage(1, getString(R.string.dictionary_backup)).sendToTarget();
+                    handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.dictionary_backup))
+                            .sendToTarget();
                     ArrayList<com.cymetec.smartswitch.litebackup.restorefast.models.UserDictionary>
                             userDictionaryArrayList = new ArrayList<>();
                     // Retrieves the cursor data from the user dictionary and adds it to the list.
@@ -719,7 +726,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                             if (!mCursor.isClosed()) {
                                 int progress = (int) (((double) mCursor.getPosition() / (double) mCursor.getCount()
                                 ) * 100);
-                                handler.obtainMessage(2, progress).sendToTarget();
+                                handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress)
+                                        .sendToTarget();
                             }
                         } while (mCursor.moveToNext());
                         mCursor.close();
@@ -817,14 +825,14 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
             intent.putExtra("file_paths", arg);
             intent.putExtra("server_port", 52287);
             intent.putExtra("sender_name", "Alex");
-            startActivityForResult(intent, 6);
+            startActivityForResult(intent, AppConstants.SENDER_ACTIVITY_REQUEST_CODE);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 6 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstants.SENDER_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
             Toast.makeText(this, getString(R.string.backup_file_shared_successfully), Toast.LENGTH_LONG).show();
             onSkipClicked();
         }
@@ -884,7 +892,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                         .setPositiveButton(R.string.yes, (dialog, which) -> {
                             Intent intent = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
                             intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, getPackageName());
-                            startActivityForResult(intent, 4);
+                            startActivityForResult(intent, AppConstants.REQUEST_PERMISSION_DEFAULT_SMS_APP);
                             SharedPreferencesManager.getInstance().setString(AppConstants.DEFAULT_SMS_APP,
                                     Telephony.Sms.getDefaultSmsPackage(this));
                         });
@@ -950,7 +958,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
     }
 
     private void deleteAllMessages() {
-        handler.obtainMessage(1, getString(R.string.deleting_sms)).sendToTarget();
+        handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.deleting_sms))
+                .sendToTarget();
 
         Uri uriSms = Uri.parse("content://sms/sent");
         Uri uriInbox = Uri.parse("content://sms/inbox");
@@ -962,7 +971,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                 try {
                     int progress = (int) (((double) cursorInbox.getPosition() / (double) cursorInbox.getCount())
                             * 50);
-                    handler.obtainMessage(2, progress).sendToTarget();
+                    handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress).sendToTarget();
                     smsUri = "content://sms/" + cursorInbox.getString(0);
                     getContentResolver().delete(Uri.parse(smsUri), null, null);
                 } catch (Exception e) {
@@ -973,7 +982,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
             while (cursorSent.moveToNext()) {
                 try {
                     int progress = (int) (((double) cursorSent.getPosition() / (double) cursorSent.getCount()) * 50);
-                    handler.obtainMessage(2, progress + 50).sendToTarget();
+                    handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress + 50)
+                            .sendToTarget();
                     smsUri = "content://sms/" + cursorSent.getString(0);
                     getContentResolver().delete(Uri.parse(smsUri), null, null);
                 } catch (Exception e) {
@@ -986,7 +996,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
     private void deleteAllContacts() {
         if (!isFinishing()) {
-            handler.obtainMessage(1, getString(R.string.deleting_contacts)).sendToTarget();
+            handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.deleting_contacts))
+                    .sendToTarget();
 
             ContentResolver contentResolver = getContentResolver();
             if (contentResolver != null) {
@@ -1001,7 +1012,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                                 lookupKey);
                         int progress = (int) (((double) cursor.getPosition() / (double) backup.getContacts().size())
                                 * 100);
-                        handler.obtainMessage(2, progress).sendToTarget();
+                        handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress).sendToTarget();
                         contentResolver.delete(selectedContactsUri, null, null);
                     }
                     cursor.close();
@@ -1012,11 +1023,12 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
     private void deleteAllCallLogs() {
         if (!isFinishing()) {
-            handler.obtainMessage(1, getString(R.string.deleting_call_logs)).sendToTarget();
+            handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.deleting_call_logs))
+                    .sendToTarget();
 
             for (int i = 0; i < backup.getCallLogs().size(); i++) {
                 int progress = (int) (((double) i / (double) backup.getCallLogs().size()) * 100);
-                handler.obtainMessage(2, progress).sendToTarget();
+                handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress).sendToTarget();
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALL_LOG) != PackageManager
                         .PERMISSION_GRANTED) {
                     return;
@@ -1029,11 +1041,12 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
 
     private void deleteAllDictionary() {
         if (!isFinishing()) {
-            handler.obtainMessage(1, getString(R.string.deleting_dictionary)).sendToTarget();
+            handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.deleting_dictionary))
+                    .sendToTarget();
 
             for (int i = 0; i < backup.getDictionary().size(); i++) {
                 int progress = (int) (((double) i / (double) backup.getDictionary().size()) * 100);
-                handler.obtainMessage(2, progress).sendToTarget();
+                handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress).sendToTarget();
                 getContentResolver().delete(UserDictionary.Words.CONTENT_URI, UserDictionary.Words.WORD + "=?",
                         new String[]{backup.getDictionary().get(i).getWord()});
             }

@@ -68,14 +68,14 @@ public class RestoreBackupActivity extends AppCompatActivity {
     private Backup backup;
     /**
      * Bound to the main looper, so background restore steps can post to it and the progress dialog
-     * is only touched on the UI thread. what 1 carries a status text in obj, and what 2 carries an
-     * Integer percent in obj.
+     * is only touched on the UI thread. UPDATE_MESSAGE_OF_PROGRESS_DIALOG carries a status text in
+     * obj, and UPDATE_PROGRESS_OF_PROGRESS_DIALOG carries an Integer percent in obj.
      */
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message inputMessage) {
             switch (inputMessage.what) {
-                case 1:
+                case AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG:
                     // Messages can arrive after the dialog was dismissed or before it was created,
                     // so each update is dropped unless the dialog is showing.
                     if (progressDialog != null && progressDialog.isShowing()) {
@@ -83,10 +83,10 @@ public class RestoreBackupActivity extends AppCompatActivity {
                     }
                     break;
 
-                case 2:
+                case AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG:
                     if (progressDialog != null && progressDialog.isShowing()) {
                         // Unboxes the Integer posted by the restore loops; posting any other type
-                        // under what 2 would throw ClassCastException here.
+                        // under this code would throw ClassCastException here.
                         int progress = (int) inputMessage.obj;
                         progressDialog.setProgress(progress);
                     }
@@ -128,12 +128,12 @@ public class RestoreBackupActivity extends AppCompatActivity {
                     ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 importBackup();
             } else {
-                // Request code 7 is shared with onDirectShareClicked and checked in
+                // The request code is shared with onDirectShareClicked and checked in
                 // onRequestPermissionsResult. Granting does not resume the action, so the user has
                 // to tap again.
                 requestPermissions(new String[]{android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.READ_SMS, android.Manifest.permission.WRITE_CALL_LOG,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        7);
+                        AppConstants.REQUEST_RUNTIME_PERMISSIONS);
             }
         } else {
             importBackup();
@@ -145,7 +145,7 @@ public class RestoreBackupActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only reports denial. An empty result array, which Android delivers when the request is
         // interrupted, is also treated as denied.
-        if (requestCode == 7) {
+        if (requestCode == AppConstants.REQUEST_RUNTIME_PERMISSIONS) {
             Log.e("onRequestPermissions", "" + String.valueOf(grantResults.length));
             if (grantResults.length > 0) {
                 boolean permission = true;
@@ -169,18 +169,18 @@ public class RestoreBackupActivity extends AppCompatActivity {
             if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this,
                     android.Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_CALL_LOG) == PackageManager.PERMISSION_GRANTED &&
                     ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                // Request code 5 is matched in onActivityResult, which expects a "file_name" extra
+                // The request code is matched in onActivityResult, which expects a "file_name" extra
                 // holding the path of the received backup zip.
                 startActivityForResult(new Intent(getApplicationContext(), ReceiverActivity.class),
-                        5);
+                        AppConstants.RECEIVER_ACTIVITY_REQUEST_CODE);
             } else {
                 requestPermissions(new String[]{android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.READ_SMS, android.Manifest.permission.WRITE_CALL_LOG,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        7);
+                        AppConstants.REQUEST_RUNTIME_PERMISSIONS);
             }
         } else {
             startActivityForResult(new Intent(getApplicationContext(), ReceiverActivity.class),
-                    5);
+                    AppConstants.RECEIVER_ACTIVITY_REQUEST_CODE);
         }
     }
 
@@ -189,7 +189,7 @@ public class RestoreBackupActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any failure while reading the received file is logged and swallowed, so a bad transfer
         // leaves the share screen as it was.
-        if (requestCode == 5 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstants.RECEIVER_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
             try {
                 if (data != null) {
                     if (data.hasExtra("file_name")) {
@@ -367,12 +367,12 @@ public class RestoreBackupActivity extends AppCompatActivity {
             initRestoreProcess();
         } else {
             // From KitKat on, only the default SMS app can write to the SMS provider, so the app
-            // asks to become the default. Request code 4 is not handled in onActivityResult. Once
+            // asks to become the default. The request code is not handled in onActivityResult. Once
             // the user accepts, the restore has to be started with another tap.
             if (!getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(this))) {
                 Intent intent = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
                 intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, getPackageName());
-                startActivityForResult(intent, 4);
+                startActivityForResult(intent, AppConstants.REQUEST_PERMISSION_DEFAULT_SMS_APP);
                 //save the value of current sms app
                 SharedPreferencesManager.getInstance().setString(AppConstants.DEFAULT_SMS_APP, Telephony.Sms.getDefaultSmsPackage(this));
             } else {
@@ -528,7 +528,7 @@ public class RestoreBackupActivity extends AppCompatActivity {
         // sent. Any type other than inbox, such as drafts, is written to sent.
         if (!isFinishing()) {
             //set the current status
-            handler.obtainMessage(1, getString(R.string.restoring_sms)).sendToTarget();
+            handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.restoring_sms)).sendToTarget();
             ArrayList<ContentValues> inboxValues = new ArrayList<>();
             ArrayList<ContentValues> sentValues = new ArrayList<>();
             String enums[] = new String[]{Telephony.Sms.ADDRESS, Telephony.Sms.DATE, Telephony.Sms.DATE_SENT, Telephony.Sms.TYPE, Telephony.Sms.BODY, Telephony.Sms.READ, Telephony.Sms.SERVICE_CENTER};
@@ -545,7 +545,7 @@ public class RestoreBackupActivity extends AppCompatActivity {
                 // Progress is computed before the item counts, so it goes from 0 up to (n-1)/n.
                 // For example, with n=200 the last value is 199*100/200 = 99.5, truncated to 99.
                 int progress = (int) (((double) i / (double) backup.getMessages().size() * 100));
-                handler.obtainMessage(2, progress).sendToTarget();
+                handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress).sendToTarget();
                 if (backup.getMessages().get(i).getType().equals(String.valueOf(Telephony.Sms.MESSAGE_TYPE_INBOX))) {
                     inboxValues.add(values);
                 } else {
@@ -578,11 +578,11 @@ public class RestoreBackupActivity extends AppCompatActivity {
 
     private void restoreContacts() {
         //set the current status
-        handler.obtainMessage(1, getString(R.string.restoring_contacts)).sendToTarget();
+        handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.restoring_contacts)).sendToTarget();
         boolean restored = true;
         for (int i = 0; i < backup.getContacts().size(); i++) {
             int progress = (int) (((double) i / (double) backup.getContacts().size() * 100));
-            handler.obtainMessage(2, progress).sendToTarget();
+            handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress).sendToTarget();
             // Each contact goes through PhoneBookUtils.insertMergedContact, one at a time on this
             // background thread. Contacts that the phone book refuses are reported once at the end.
             restored &= PhoneBookUtils.insertMergedContact(backup.getContacts().get(i), RestoreBackupActivity.this);
@@ -594,7 +594,7 @@ public class RestoreBackupActivity extends AppCompatActivity {
     private void restoreCallLogs() {
         if (!isFinishing()) {
             //set the current status
-            handler.obtainMessage(1, getString(R.string.restoring_call_logs)).sendToTarget();
+            handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.restoring_call_logs)).sendToTarget();
             // Checked again at run time because the permission can be revoked between the tap and
             // the restore. When it is missing, call logs are skipped and nothing is reported.
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
@@ -602,7 +602,7 @@ public class RestoreBackupActivity extends AppCompatActivity {
             }
             for (int i = 0; i < backup.getCallLogs().size(); i++) {
                 int progress = (int) (((double) i / (double) backup.getCallLogs().size() * 100));
-                handler.obtainMessage(2, progress).sendToTarget();
+                handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress).sendToTarget();
                 ContentValues values = new ContentValues();
                 values.put(CallLog.Calls.TYPE, backup.getCallLogs().get(i).getCallType());
                 // The backup stores the date as a string. A non-numeric value throws
@@ -617,10 +617,10 @@ public class RestoreBackupActivity extends AppCompatActivity {
 
     private void restoreDictionary() {
         //set the current status
-        handler.obtainMessage(1, getString(R.string.restoring_dictionary)).sendToTarget();
+        handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.restoring_dictionary)).sendToTarget();
         for (int i = 0; i < backup.getDictionary().size(); i++) {
             int progress = (int) (((double) i / (double) backup.getDictionary().size() * 100));
-            handler.obtainMessage(2, progress).sendToTarget();
+            handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress).sendToTarget();
             // From Jelly Bean, words are added with a shortcut and the current device locale.
             // Before that, the older overload is called with 1 as its last argument. Frequency is
             // stored as a string and parsed, so a non-numeric value throws.
