@@ -967,9 +967,9 @@ public class PhoneBookUtils {
 
                 int phoneLabelType = getPhoneLabelType(phoneNumberModel.getPhoneType());
 
-                // A mapped value of 0 equals TYPE_CUSTOM, so the original label text is also
-                // written to LABEL. Otherwise the custom wording would be lost.
-                if(phoneLabelType!=0)
+                // For TYPE_CUSTOM the original label text is also written to LABEL. Otherwise the
+                // custom wording would be lost.
+                if(phoneLabelType!=ContactsContract.CommonDataKinds.Phone.TYPE_CUSTOM)
                 {
                     operations.add(ContentProviderOperation
                             .newInsert(ContactsContract.Data.CONTENT_URI)
@@ -981,8 +981,7 @@ public class PhoneBookUtils {
                 }
                 else
                 {
-                    // TYPE stays 0, which is custom, and the stored phone type text becomes the
-                    // label.
+                    // TYPE stays custom, and the stored phone type text becomes the label.
                     operations.add(ContentProviderOperation
                             .newInsert(ContactsContract.Data.CONTENT_URI)
                             .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
@@ -1048,7 +1047,7 @@ public class PhoneBookUtils {
 
                 int emailLabelType = getEmailLabelType(email.getType());
 
-                if(emailLabelType!=0)
+                if(emailLabelType!=ContactsContract.CommonDataKinds.Email.TYPE_CUSTOM)
                 {
                     operations.add(ContentProviderOperation
                             .newInsert(ContactsContract.Data.CONTENT_URI)
@@ -1078,10 +1077,10 @@ public class PhoneBookUtils {
 
                 int imLabelType = getIMLabelType(im.getType());
 
-                // The IM mapper signals "unknown" with -1, not 0, because PROTOCOL_AIM is 0.
-                // Unknown protocols are stored as PROTOCOL_CUSTOM with the label text as
+                // The IM mapper signals "unknown" with PROTOCOL_CUSTOM, not 0, because PROTOCOL_AIM
+                // is 0. Unknown protocols are stored as PROTOCOL_CUSTOM with the label text as
                 // CUSTOM_PROTOCOL.
-                if(imLabelType!=-1)
+                if(imLabelType!=ContactsContract.CommonDataKinds.Im.PROTOCOL_CUSTOM)
                 {
                     operations.add(ContentProviderOperation
                             .newInsert(ContactsContract.Data.CONTENT_URI)
@@ -1127,7 +1126,7 @@ public class PhoneBookUtils {
 
                 int eventLabelType = getEventLabelType(event.getType());
 
-                if(eventLabelType != 0)
+                if(eventLabelType != ContactsContract.CommonDataKinds.Event.TYPE_CUSTOM)
                 {
                     operations.add(ContentProviderOperation
                             .newInsert(ContactsContract.Data.CONTENT_URI)
@@ -1158,7 +1157,7 @@ public class PhoneBookUtils {
 
                 int relationshipLabelType = getRelationshipLabelType(relationship.getType());
 
-                if(relationshipLabelType != 0)
+                if(relationshipLabelType != ContactsContract.CommonDataKinds.Relation.TYPE_CUSTOM)
                 {
                     operations.add(ContentProviderOperation
                             .newInsert(ContactsContract.Data.CONTENT_URI)
@@ -1189,7 +1188,7 @@ public class PhoneBookUtils {
 
                 int addressLabelType = getAddressLabelType(address.getType());
 
-                if(addressLabelType != 0)
+                if(addressLabelType != ContactsContract.CommonDataKinds.StructuredPostal.TYPE_CUSTOM)
                 {
                     operations.add(ContentProviderOperation
                             .newInsert(ContactsContract.Data.CONTENT_URI)
@@ -1345,15 +1344,15 @@ public class PhoneBookUtils {
         }
         else
         {
-            // 0 is the custom type, which tells the caller to store the label text as-is.
-            return 0;
+            // The custom type tells the caller to store the label text as-is.
+            return ContactsContract.CommonDataKinds.Phone.TYPE_CUSTOM;
         }
     }
 
     private static int getEmailLabelType(String label)
     {
         // Same rule as the phone mapper: a case-insensitive English name gives a type constant,
-        // and anything else gives 0, the custom type.
+        // and anything else gives the custom type.
         if(label.equalsIgnoreCase("Home"))
         {
             return ContactsContract.CommonDataKinds.Email.TYPE_HOME;
@@ -1372,7 +1371,7 @@ public class PhoneBookUtils {
         }
         else
         {
-            return 0;
+            return ContactsContract.CommonDataKinds.Email.TYPE_CUSTOM;
         }
     }
 
@@ -1412,16 +1411,16 @@ public class PhoneBookUtils {
         }
         else
         {
-            // -1 is the IM "not recognised" value, since 0 is already taken by PROTOCOL_AIM. It
-            // also matches PROTOCOL_CUSTOM, which the caller writes explicitly.
-            return -1;
+            // PROTOCOL_CUSTOM is the IM "not recognised" value, since 0 is already taken by
+            // PROTOCOL_AIM. The caller writes it explicitly.
+            return ContactsContract.CommonDataKinds.Im.PROTOCOL_CUSTOM;
         }
     }
 
     private static int getEventLabelType(String label)
     {
         // Only three event names are recognised. Any other name, or none as read below Lollipop,
-        // gives 0, and the caller stores it as a custom label.
+        // gives the custom type, and the caller stores it as a custom label.
         if("Anniversary".equalsIgnoreCase(label))
         {
             return ContactsContract.CommonDataKinds.Event.TYPE_ANNIVERSARY;
@@ -1436,14 +1435,14 @@ public class PhoneBookUtils {
         }
         else
         {
-            return 0;
+            return ContactsContract.CommonDataKinds.Event.TYPE_CUSTOM;
         }
     }
 
     private static int getRelationshipLabelType(String label)
     {
-        // A case-insensitive match on relation names. Unmatched names give 0 and are kept as a
-        // custom LABEL by the caller.
+        // A case-insensitive match on relation names. Unmatched names give the custom type and are
+        // kept as a custom LABEL by the caller.
         if(label.equalsIgnoreCase("Assistant"))
         {
             return ContactsContract.CommonDataKinds.Relation.TYPE_ASSISTANT;
@@ -1502,14 +1501,14 @@ public class PhoneBookUtils {
         }
         else
         {
-            return 0;
+            return ContactsContract.CommonDataKinds.Relation.TYPE_CUSTOM;
         }
     }
 
     private static int getAddressLabelType(String label)
     {
-        // Only Home, Work and Other map to constants. Any other label gives 0, which the caller
-        // keeps as custom text.
+        // Only Home, Work and Other map to constants. Any other label gives the custom type, which
+        // the caller keeps as custom text.
         if(label.equalsIgnoreCase("Home"))
         {
             return ContactsContract.CommonDataKinds.StructuredPostal.TYPE_HOME;
@@ -1524,7 +1523,7 @@ public class PhoneBookUtils {
         }
         else
         {
-            return 0;
+            return ContactsContract.CommonDataKinds.StructuredPostal.TYPE_CUSTOM;
         }
     }
 
@@ -1560,21 +1559,20 @@ public class PhoneBookUtils {
 
         if (null != cursor) {
             switch (cursor.getType(index)) {
-                // A null column, FIELD_TYPE_NULL, is reported as "0" rather than null or an empty
-                // string.
-                case 0:
+                // A null column is reported as "0" rather than null or an empty string.
+                case Cursor.FIELD_TYPE_NULL:
                     value = "0";
                     break;
-                case 1:
+                case Cursor.FIELD_TYPE_INTEGER:
                     value = String.valueOf(cursor.getInt(index));
                     break;
-                case 2:
+                case Cursor.FIELD_TYPE_FLOAT:
                     value = String.valueOf(cursor.getFloat(index));
                     break;
-                case 3:
+                case Cursor.FIELD_TYPE_STRING:
                     value = cursor.getString(index);
                     break;
-                case 4:
+                case Cursor.FIELD_TYPE_BLOB:
                     // For a blob this gives the byte array's default string form, not its
                     // contents.
                     value = String.valueOf(cursor.getBlob(index));
