@@ -176,7 +176,7 @@ public class PhoneBookUtils {
     //get version of all contacts in phone book
     public static String getVersionOfAllContacts(Context context)
     {
-        String versionofAllContacts = "";
+        String versionOfAllContacts = "";
 
         try
         {
@@ -203,7 +203,7 @@ public class PhoneBookUtils {
                     {
                         // Versions are joined in cursor order, each followed by a comma. For
                         // example, versions 3, 7 and 12 give "3,7,12,".
-                        versionofAllContacts+=version + ",";
+                        versionOfAllContacts+=version + ",";
                     }
                 }
 
@@ -217,7 +217,7 @@ public class PhoneBookUtils {
             Log.e(TAG, "getVersionOfAllContacts exception: " + ex.getMessage());
         }
 
-        return versionofAllContacts;
+        return versionOfAllContacts;
     }
 
     //get the complete contact details for the specified contact like 'note' of the contact
@@ -437,13 +437,13 @@ public class PhoneBookUtils {
         String phoneticWhere = ContactsContract.Data.MIMETYPE + " = ?";
 
         // The structured name row is queried here because the phonetic name is one of its columns.
-        String[] nickWhereParams = new String[]{String.valueOf(contactId),
+        String[] phoneticWhereParams = new String[]{String.valueOf(contactId),
                 ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE};
 
         try
         {
             Cursor phoneticNameCursor = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI, null,
-                    ContactsContract.Data.CONTACT_ID + " = ? AND " + phoneticWhere, nickWhereParams, null);
+                    ContactsContract.Data.CONTACT_ID + " = ? AND " + phoneticWhere, phoneticWhereParams, null);
 
             if (null != phoneticNameCursor && !phoneticNameCursor.isClosed() && phoneticNameCursor.moveToFirst())
             {
@@ -1272,10 +1272,10 @@ public class PhoneBookUtils {
             if (results.length > 0) {
                 // results[0] belongs to the raw contact insert because that operation is always
                 // added first to the list.
-                String rawContact_uri = results[0].uri.toString();
+                String rawContactUri = results[0].uri.toString();
                 // The new raw contact id is the last path segment of the first result's URI. For
                 // example, ".../raw_contacts/42" gives 42.
-                int rawContactId = Integer.parseInt(rawContact_uri.substring(rawContact_uri.lastIndexOf("/") + 1));
+                int rawContactId = Integer.parseInt(rawContactUri.substring(rawContactUri.lastIndexOf("/") + 1));
                 contact.getContactModel().setRawContactId(rawContactId);
             }
 
@@ -1553,7 +1553,7 @@ public class PhoneBookUtils {
     /**
      * Converts a column value to a string according to Cursor's field type constants.
      */
-    public static String getCursorType(Cursor cursor, int index) {
+    public static String getCursorValueAsString(Cursor cursor, int index) {
         // An empty string is returned when the cursor is null or the type matches no case.
         String value = "";
 
