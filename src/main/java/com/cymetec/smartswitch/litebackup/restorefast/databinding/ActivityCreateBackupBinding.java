@@ -214,29 +214,29 @@ public class ActivityCreateBackupBinding extends ViewDataBinding implements andr
         this.actionLayout = (android.widget.LinearLayout)bindings[51];
         this.adView = (com.google.android.gms.ads.AdView)bindings[16];
         this.cancel = (android.support.v7.widget.AppCompatButton)bindings[9];
-        (this.cancel).setTag((Object)null);
+        this.cancel.setTag(null);
         this.cardBackupCreated = (android.support.v7.widget.CardView)bindings[34];
         this.cardBluetooth = (android.support.v7.widget.CardView)bindings[7];
-        (this.cardBluetooth).setTag((Object)null);
+        this.cardBluetooth.setTag(null);
         this.cardContacts = (android.support.v7.widget.CardView)bindings[3];
-        (this.cardContacts).setTag((Object)null);
+        this.cardContacts.setTag(null);
         this.cardDictionary = (android.support.v7.widget.CardView)bindings[5];
-        (this.cardDictionary).setTag((Object)null);
+        this.cardDictionary.setTag(null);
         this.cardDirect = (android.support.v7.widget.CardView)bindings[6];
-        (this.cardDirect).setTag((Object)null);
+        this.cardDirect.setTag(null);
         this.cardLogs = (android.support.v7.widget.CardView)bindings[4];
-        (this.cardLogs).setTag((Object)null);
+        this.cardLogs.setTag(null);
         this.cardOriginalDeleted = (android.support.v7.widget.CardView)bindings[47];
         this.cardRemoveOriginal = (android.support.v7.widget.CardView)bindings[45];
         this.cardSms = (android.support.v7.widget.CardView)bindings[2];
-        (this.cardSms).setTag((Object)null);
+        this.cardSms.setTag(null);
         this.createBackup = (android.support.v7.widget.AppCompatButton)bindings[11];
-        (this.createBackup).setTag((Object)null);
+        this.createBackup.setTag(null);
         this.createBackupScreen = (android.support.constraint.ConstraintLayout)bindings[15];
         this.done = (android.support.v7.widget.AppCompatButton)bindings[10];
-        (this.done).setTag((Object)null);
+        this.done.setTag(null);
         this.ivBack = (android.support.v7.widget.AppCompatImageView)bindings[1];
-        (this.ivBack).setTag((Object)null);
+        this.ivBack.setTag(null);
         this.ivBluetoothNewPhone = (android.support.v7.widget.AppCompatImageView)bindings[42];
         this.ivBluetoothOldPhone = (android.support.v7.widget.AppCompatImageView)bindings[40];
         this.ivBluetoothSource = (android.support.v7.widget.AppCompatImageView)bindings[41];
@@ -253,7 +253,7 @@ public class ActivityCreateBackupBinding extends ViewDataBinding implements andr
         this.ivSms = (android.support.v7.widget.AppCompatImageView)bindings[17];
         this.ivSmsChecked = (android.support.v7.widget.AppCompatImageView)bindings[20];
         this.ivSuccess = (android.support.v7.widget.AppCompatImageView)bindings[35];
-        (this.mboundView0 = (android.support.constraint.ConstraintLayout)bindings[0]).setTag((Object)null);
+        (this.mboundView0 = (android.support.constraint.ConstraintLayout)bindings[0]).setTag(null);
         this.message = (android.support.v7.widget.AppCompatTextView)bindings[14];
         this.nativeContainerDeleted = (android.widget.FrameLayout)bindings[50];
         this.nativeContainerShare = (android.widget.FrameLayout)bindings[43];
@@ -262,13 +262,13 @@ public class ActivityCreateBackupBinding extends ViewDataBinding implements andr
         this.noLogsFound = (android.support.v7.widget.AppCompatTextView)bindings[27];
         this.noSmsFound = (android.support.v7.widget.AppCompatTextView)bindings[19];
         this.removeOriginal = (android.support.v7.widget.AppCompatButton)bindings[8];
-        (this.removeOriginal).setTag((Object)null);
+        this.removeOriginal.setTag(null);
         this.removeOriginalConsent = (android.support.v7.widget.AppCompatTextView)bindings[46];
         this.removeOriginalScreen = (android.support.constraint.ConstraintLayout)bindings[44];
         this.shareScreen = (android.support.constraint.ConstraintLayout)bindings[33];
         this.sideBar = (android.view.View)bindings[13];
         this.skip = (android.support.v7.widget.AppCompatButton)bindings[12];
-        (this.skip).setTag((Object)null);
+        this.skip.setTag(null);
         this.tvContacts = (android.support.v7.widget.AppCompatTextView)bindings[22];
         this.tvDictionary = (android.support.v7.widget.AppCompatTextView)bindings[30];
         this.tvLogs = (android.support.v7.widget.AppCompatTextView)bindings[26];
@@ -281,18 +281,18 @@ public class ActivityCreateBackupBinding extends ViewDataBinding implements andr
         // The second argument is the source id passed back to _internalCallbackOnClick. The field
         // number and that id differ by 16, for example mCallback27 maps to 11, which is
         // onCreateBackupClicked. Keep each id in step with its case in the switch.
-        this.mCallback27 = (android.view.View.OnClickListener)new android.databinding.generated.callback.OnClickListener(this, 11);
-        this.mCallback28 = (android.view.View.OnClickListener)new android.databinding.generated.callback.OnClickListener(this, 12);
-        this.mCallback25 = (android.view.View.OnClickListener)new android.databinding.generated.callback.OnClickListener(this, 9);
-        this.mCallback26 = (android.view.View.OnClickListener)new android.databinding.generated.callback.OnClickListener(this, 10);
-        this.mCallback23 = (android.view.View.OnClickListener)new android.databinding.generated.callback.OnClickListener(this, 7);
-        this.mCallback19 = (android.view.View.OnClickListener)new android.databinding.generated.callback.OnClickListener(this, 3);
-        this.mCallback24 = (android.view.View.OnClickListener)new android.databinding.generated.callback.OnClickListener(this, 8);
-        this.mCallback17 = (android.view.View.OnClickListener)new android.databinding.generated.callback.OnClickListener(this, 1);
-        this.mCallback21 = (android.view.View.OnClickListener)new android.databinding.generated.callback.OnClickListener(this, 5);
-        this.mCallback20 = (android.view.View.OnClickListener)new android.databinding.generated.callback.OnClickListener(this, 4);
-        this.mCallback22 = (android.view.View.OnClickListener)new android.databinding.generated.callback.OnClickListener(this, 6);
-        this.mCallback18 = (android.view.View.OnClickListener)new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.mCallback27 = new android.databinding.generated.callback.OnClickListener(this, 11);
+        this.mCallback28 = new android.databinding.generated.callback.OnClickListener(this, 12);
+        this.mCallback25 = new android.databinding.generated.callback.OnClickListener(this, 9);
+        this.mCallback26 = new android.databinding.generated.callback.OnClickListener(this, 10);
+        this.mCallback23 = new android.databinding.generated.callback.OnClickListener(this, 7);
+        this.mCallback19 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.mCallback24 = new android.databinding.generated.callback.OnClickListener(this, 8);
+        this.mCallback17 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.mCallback21 = new android.databinding.generated.callback.OnClickListener(this, 5);
+        this.mCallback20 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.mCallback22 = new android.databinding.generated.callback.OnClickListener(this, 6);
+        this.mCallback18 = new android.databinding.generated.callback.OnClickListener(this, 2);
         // Runs last, after every callback field is set, because the first bind attaches those
         // listeners. Before that point they would still be null.
         this.invalidateAll();
@@ -352,8 +352,7 @@ public class ActivityCreateBackupBinding extends ViewDataBinding implements andr
     
     /**
      * Takes and clears the dirty flags under the lock, so a change made during binding triggers
-     * another pass instead of being lost. Listeners are attached only on a full invalidate (0x2),
-     * and the local listener value is never read.
+     * another pass instead of being lost. Listeners are attached only on a full invalidate (0x2).
      */
     @Override
     protected void executeBindings() {
@@ -362,7 +361,6 @@ public class ActivityCreateBackupBinding extends ViewDataBinding implements andr
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener = this.mListener;
         if ((dirtyFlags & 0x2L) != 0x0L) {
             this.cancel.setOnClickListener(this.mCallback25);
             this.cardBluetooth.setOnClickListener(this.mCallback23);
@@ -384,110 +382,85 @@ public class ActivityCreateBackupBinding extends ViewDataBinding implements andr
         switch (sourceId) {
             case 1: {
                 final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener = this.mListener;
-                // Despite its name, listenerNull is true when the listener is present.
-                final boolean listenerNull = listener != null;
-                if (listenerNull) {
+                if (listener != null) {
                     listener.onBackPressed();
-                    break;
                 }
                 break;
             }
             case 2: {
-                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener2 = this.mListener;
-                final boolean listenerNull2 = listener2 != null;
-                if (listenerNull2) {
-                    listener2.onSmsClicked();
-                    break;
+                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener = this.mListener;
+                if (listener != null) {
+                    listener.onSmsClicked();
                 }
                 break;
             }
             case 3: {
-                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener3 = this.mListener;
-                final boolean listenerNull3 = listener3 != null;
-                if (listenerNull3) {
-                    listener3.onContactsClicked();
-                    break;
+                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener = this.mListener;
+                if (listener != null) {
+                    listener.onContactsClicked();
                 }
                 break;
             }
             case 4: {
-                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener4 = this.mListener;
-                final boolean listenerNull4 = listener4 != null;
-                if (listenerNull4) {
-                    listener4.onLogsClicked();
-                    break;
+                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener = this.mListener;
+                if (listener != null) {
+                    listener.onLogsClicked();
                 }
                 break;
             }
             case 5: {
-                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener5 = this.mListener;
-                final boolean listenerNull5 = listener5 != null;
-                if (listenerNull5) {
-                    listener5.onDictionaryClicked();
-                    break;
+                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener = this.mListener;
+                if (listener != null) {
+                    listener.onDictionaryClicked();
                 }
                 break;
             }
             case 6: {
-                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener6 = this.mListener;
-                final boolean listenerNull6 = listener6 != null;
-                if (listenerNull6) {
-                    listener6.onDirectShareClicked();
-                    break;
+                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener = this.mListener;
+                if (listener != null) {
+                    listener.onDirectShareClicked();
                 }
                 break;
             }
             case 7: {
-                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener7 = this.mListener;
-                final boolean listenerNull7 = listener7 != null;
-                if (listenerNull7) {
-                    listener7.onBluetoothShareClicked();
-                    break;
+                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener = this.mListener;
+                if (listener != null) {
+                    listener.onBluetoothShareClicked();
                 }
                 break;
             }
             case 8: {
-                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener8 = this.mListener;
-                final boolean listenerNull8 = listener8 != null;
-                if (listenerNull8) {
-                    listener8.onRemoveOriginalClicked();
-                    break;
+                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener = this.mListener;
+                if (listener != null) {
+                    listener.onRemoveOriginalClicked();
                 }
                 break;
             }
             case 9: {
-                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener9 = this.mListener;
-                final boolean listenerNull9 = listener9 != null;
-                if (listenerNull9) {
-                    listener9.onCancelClicked();
-                    break;
+                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener = this.mListener;
+                if (listener != null) {
+                    listener.onCancelClicked();
                 }
                 break;
             }
             case 10: {
-                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener10 = this.mListener;
-                final boolean listenerNull10 = listener10 != null;
-                if (listenerNull10) {
-                    listener10.onDoneClicked();
-                    break;
+                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener = this.mListener;
+                if (listener != null) {
+                    listener.onDoneClicked();
                 }
                 break;
             }
             case 11: {
-                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener11 = this.mListener;
-                final boolean listenerNull11 = listener11 != null;
-                if (listenerNull11) {
-                    listener11.onCreateBackupClicked();
-                    break;
+                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener = this.mListener;
+                if (listener != null) {
+                    listener.onCreateBackupClicked();
                 }
                 break;
             }
             case 12: {
-                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener12 = this.mListener;
-                final boolean listenerNull12 = listener12 != null;
-                if (listenerNull12) {
-                    listener12.onSkipClicked();
-                    break;
+                final com.cymetec.smartswitch.litebackup.restorefast.views.activities.CreateBackupActivity listener = this.mListener;
+                if (listener != null) {
+                    listener.onSkipClicked();
                 }
                 break;
             }
@@ -512,7 +485,7 @@ public class ActivityCreateBackupBinding extends ViewDataBinding implements andr
     @NonNull
     public static ActivityCreateBackupBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, then runs bind, which checks the tag.
-        return bind(inflater.inflate(R.layout.activity_create_backup, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_create_backup, null, false), bindingComponent);
     }
     
     @NonNull

@@ -60,14 +60,14 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements android.
         this.feedback = (android.support.design.widget.TextInputEditText)bindings[6];
         this.feedbackLayout = (android.support.design.widget.TextInputLayout)bindings[5];
         this.functionality = (android.support.v7.widget.AppCompatCheckBox)bindings[3];
-        (this.mboundView0 = (android.widget.RelativeLayout)bindings[0]).setTag((Object)null);
+        (this.mboundView0 = (android.widget.RelativeLayout)bindings[0]).setTag(null);
         this.performance = (android.support.v7.widget.AppCompatCheckBox)bindings[4];
         this.submit = (android.support.v7.widget.AppCompatButton)bindings[1];
-        (this.submit).setTag((Object)null);
+        this.submit.setTag(null);
         this.setRootTag(root);
         // Source id 1 is the only callback. _internalCallbackOnClick ignores the id, so every
         // click routes to onSubmitClicked.
-        this.mCallback29 = (android.view.View.OnClickListener)new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.mCallback29 = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
     
@@ -130,7 +130,6 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements android.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final com.cymetec.smartswitch.litebackup.restorefast.views.activities.FeedbackActivity listener = this.mListener;
         if ((dirtyFlags & 0x2L) != 0x0L) {
             this.submit.setOnClickListener(this.mCallback29);
         }
@@ -139,8 +138,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements android.
     @Override
     public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         final com.cymetec.smartswitch.litebackup.restorefast.views.activities.FeedbackActivity listener = this.mListener;
-        final boolean listenerNull = listener != null;
-        if (listenerNull) {
+        if (listener != null) {
             listener.onSubmitClicked();
         }
     }
@@ -162,7 +160,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding implements android.
     
     @NonNull
     public static ActivityFeedbackBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_feedback, (ViewGroup)null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_feedback, null, false), bindingComponent);
     }
     
     @NonNull

@@ -104,8 +104,7 @@ public class ActivityMainBinding extends ViewDataBinding {
         if (1 == variableId) {
             setListener((MainActivity) variable);
         } else {
-            boolean variableSet = false;
-            return variableSet;
+            return false;
         }
         return true;
     }
@@ -114,8 +113,8 @@ public class ActivityMainBinding extends ViewDataBinding {
      * Only stores the listener: no dirty bit or rebind, as nothing in this layout's bindings reads
      * it.
      */
-    public void setListener(@Nullable MainActivity Listener) {
-        this.mListener = Listener;
+    public void setListener(@Nullable MainActivity listener) {
+        this.mListener = listener;
     }
 
     @Nullable

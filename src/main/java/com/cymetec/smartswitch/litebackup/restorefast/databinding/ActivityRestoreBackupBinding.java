@@ -288,15 +288,14 @@ public class ActivityRestoreBackupBinding extends ViewDataBinding implements OnC
         if (1 == variableId) {
             setListener((RestoreBackupActivity) variable);
         } else {
-            boolean variableSet = false;
-            return variableSet;
+            return false;
         }
         return true;
     }
 
-    public void setListener(@Nullable RestoreBackupActivity Listener) {
+    public void setListener(@Nullable RestoreBackupActivity listener) {
         // Stored before the dirty bit so a rebind already scheduled sees the new listener.
-        this.mListener = Listener;
+        this.mListener = listener;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -320,7 +319,6 @@ public class ActivityRestoreBackupBinding extends ViewDataBinding implements OnC
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        RestoreBackupActivity listener = this.mListener;
         // Click listeners are attached only on a full invalidate, not when just the listener
         // changes; the callbacks read mListener at click time, so a new listener takes effect
         // without rewiring.
@@ -348,80 +346,70 @@ public class ActivityRestoreBackupBinding extends ViewDataBinding implements OnC
                 // The listener is read once into a local so a concurrent setListener cannot turn
                 // it null between check and call; with no listener a click does nothing.
                 RestoreBackupActivity listener = this.mListener;
-                boolean listenerOnBackPressedAndroidViewView = listener != null;
-                if (listenerOnBackPressedAndroidViewView) {
+                if (listener != null) {
                     listener.onBackPressed();
                 }
                 return;
             }
             case 2: {
                 RestoreBackupActivity listener = this.mListener;
-                boolean listenerOnStorageClickedAndroidViewView = listener != null;
-                if (listenerOnStorageClickedAndroidViewView) {
+                if (listener != null) {
                     listener.onStorageClicked();
                 }
                 return;
             }
             case 3: {
                 RestoreBackupActivity listener = this.mListener;
-                boolean listenerOnDirectShareClickedAndroidViewView = listener != null;
-                if (listenerOnDirectShareClickedAndroidViewView) {
+                if (listener != null) {
                     listener.onDirectShareClicked();
                 }
                 return;
             }
             case 4: {
                 RestoreBackupActivity listener = this.mListener;
-                boolean listenerOnSmsClickedAndroidViewView = listener != null;
-                if (listenerOnSmsClickedAndroidViewView) {
+                if (listener != null) {
                     listener.onSmsClicked();
                 }
                 return;
             }
             case 5: {
                 RestoreBackupActivity listener = this.mListener;
-                boolean listenerOnContactsClickedAndroidViewView = listener != null;
-                if (listenerOnContactsClickedAndroidViewView) {
+                if (listener != null) {
                     listener.onContactsClicked();
                 }
                 return;
             }
             case 6: {
                 RestoreBackupActivity listener = this.mListener;
-                boolean listenerOnLogsClickedAndroidViewView = listener != null;
-                if (listenerOnLogsClickedAndroidViewView) {
+                if (listener != null) {
                     listener.onLogsClicked();
                 }
                 return;
             }
             case 7: {
                 RestoreBackupActivity listener = this.mListener;
-                boolean listenerOnDictionaryClickedAndroidViewView = listener != null;
-                if (listenerOnDictionaryClickedAndroidViewView) {
+                if (listener != null) {
                     listener.onDictionaryClicked();
                 }
                 return;
             }
             case 8: {
                 RestoreBackupActivity listener = this.mListener;
-                boolean listenerOnDoneClickedAndroidViewView = listener != null;
-                if (listenerOnDoneClickedAndroidViewView) {
+                if (listener != null) {
                     listener.onDoneClicked();
                 }
                 return;
             }
             case 9: {
                 RestoreBackupActivity listener = this.mListener;
-                boolean listenerOnCancelClickedAndroidViewView = listener != null;
-                if (listenerOnCancelClickedAndroidViewView) {
+                if (listener != null) {
                     listener.onCancelClicked();
                 }
                 return;
             }
             case 10: {
                 RestoreBackupActivity listener = this.mListener;
-                boolean listenerOnRestoreBackupClickedAndroidViewView = listener != null;
-                if (listenerOnRestoreBackupClickedAndroidViewView) {
+                if (listener != null) {
                     listener.onRestoreBackupClicked();
                 }
                 return;

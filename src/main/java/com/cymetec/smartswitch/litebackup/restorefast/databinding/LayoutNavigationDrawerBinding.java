@@ -153,8 +153,8 @@ public class LayoutNavigationDrawerBinding extends ViewDataBinding implements
      * Click listeners are not reattached here. Each click reads mListener when it happens, so a
      * new listener takes effect at once, and null turns every click into a no-op.
      */
-    public void setListener(@Nullable MainActivity Listener) {
-        this.mListener = Listener;
+    public void setListener(@Nullable MainActivity listener) {
+        this.mListener = listener;
         synchronized(this) {
             // Marks the listener as changed. The rebind this requests changes no views, since only
             // 0x2 is acted on.
@@ -177,8 +177,6 @@ public class LayoutNavigationDrawerBinding extends ViewDataBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MainActivity Listener = mListener;
-
         // Listeners are attached only on full invalidation, because the callbacks look up the
         // listener at click time.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -191,72 +189,30 @@ public class LayoutNavigationDrawerBinding extends ViewDataBinding implements
     // callback impls
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        // listener.onSettingsClicked()
-        com.cymetec.smartswitch.litebackup.restorefast.views.activities.MainActivity listener1 = mListener;
-        // listener.onPrivacyPolicyClicked()
-        com.cymetec.smartswitch.litebackup.restorefast.views.activities.MainActivity listener4 = mListener;
-        // listener.onFeedbackClicked()
-        com.cymetec.smartswitch.litebackup.restorefast.views.activities.MainActivity listener2 = mListener;
-        // listener.onMoreAppsClicked()
-        com.cymetec.smartswitch.litebackup.restorefast.views.activities.MainActivity listener3 = mListener;
-        // listener != null
-        boolean listenerJavaLangObjectNull3 = false;
-        // listener != null
-        boolean listenerJavaLangObjectNull1 = false;
-        // listener != null
-        boolean listenerJavaLangObjectNull4 = false;
-        // listener != null
-        boolean listenerJavaLangObjectNull2 = false;
-
-
-
+        com.cymetec.smartswitch.litebackup.restorefast.views.activities.MainActivity listener = mListener;
         // An unknown sourceId or a null listener means the click is ignored.
         switch(sourceId) {
             case 1: {
-                // listener != null
-                listenerJavaLangObjectNull1 = (listener1) != (null);
-                if (listenerJavaLangObjectNull1) {
-
-
-
-
-                    listener1.onSettingsClicked();
+                if (listener != null) {
+                    listener.onSettingsClicked();
                 }
                 break;
             }
             case 4: {
-                // listener != null
-                listenerJavaLangObjectNull4 = (listener4) != (null);
-                if (listenerJavaLangObjectNull4) {
-
-
-
-
-                    listener4.onPrivacyPolicyClicked();
+                if (listener != null) {
+                    listener.onPrivacyPolicyClicked();
                 }
                 break;
             }
             case 2: {
-                // listener != null
-                listenerJavaLangObjectNull2 = (listener2) != (null);
-                if (listenerJavaLangObjectNull2) {
-
-
-
-
-                    listener2.onFeedbackClicked();
+                if (listener != null) {
+                    listener.onFeedbackClicked();
                 }
                 break;
             }
             case 3: {
-                // listener != null
-                listenerJavaLangObjectNull3 = (listener3) != (null);
-                if (listenerJavaLangObjectNull3) {
-
-
-
-
-                    listener3.onMoreAppsClicked();
+                if (listener != null) {
+                    listener.onMoreAppsClicked();
                 }
                 break;
             }
