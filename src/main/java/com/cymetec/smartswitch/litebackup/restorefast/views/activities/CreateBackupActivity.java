@@ -185,8 +185,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == AppConstants.REQUEST_RUNTIME_PERMISSIONS) {
-            LogHelper.logD(TAG, "onRequestPermissionsResult granted permissions length: " + String.valueOf
-                    (grantResults.length));
+            LogHelper.logD(TAG, "onRequestPermissionsResult granted permissions length: " + grantResults.length);
             if (grantResults.length > 0) {
                 // If request is cancelled, the result arrays are empty.
                 boolean permissionsGranted = true;
@@ -214,7 +213,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                 .READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        Cursor managedCursor = contentResolver.query(CallLog.Calls.CONTENT_URI, null, null, null, null);
+        Cursor mCursorCallLogs = contentResolver.query(CallLog.Calls.CONTENT_URI, null, null, null, null);
         String[] projection = new String[]{UserDictionary.Words.WORD,
                 UserDictionary.Words.SHORTCUT,
                 UserDictionary.Words.FREQUENCY,
@@ -236,7 +235,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
             binding.ivContactsChecked.setImageResource(R.drawable.unchecked);
             binding.noContactsFound.setVisibility(View.VISIBLE);
         }
-        if (managedCursor != null && managedCursor.getCount() == 0) {
+        if (mCursorCallLogs != null && mCursorCallLogs.getCount() == 0) {
             binding.ivLogsChecked.setTag(0);
             binding.ivLogsChecked.setImageResource(R.drawable.unchecked);
             binding.noLogsFound.setVisibility(View.VISIBLE);
@@ -256,8 +255,8 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
             if (mCursorContacts != null && !mCursorContacts.isClosed()) {
                 mCursorContacts.close();
             }
-            if (managedCursor != null && !managedCursor.isClosed()) {
-                managedCursor.close();
+            if (mCursorCallLogs != null && !mCursorCallLogs.isClosed()) {
+                mCursorCallLogs.close();
             }
             if (mCursorDictionary != null && !mCursorDictionary.isClosed()) {
                 mCursorDictionary.close();
@@ -294,7 +293,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                 .READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
-        Cursor managedCursor = contentResolver.query(CallLog.Calls.CONTENT_URI, null, null, null, null);
+        Cursor mCursorCallLogs = contentResolver.query(CallLog.Calls.CONTENT_URI, null, null, null, null);
         String[] projection = new String[]{UserDictionary.Words.WORD,
                 UserDictionary.Words.SHORTCUT,
                 UserDictionary.Words.FREQUENCY,
@@ -306,10 +305,10 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                 null
         );
         boolean hasContent = mCursorSent == null || mCursorSent.getCount() != 0 || mCursorInbox == null || mCursorInbox.getCount
-                () != 0 || mCursorContacts == null || mCursorContacts.getCount() != 0 || managedCursor == null ||
-                managedCursor.getCount() != 0 || mCursorDictionary ==
+                () != 0 || mCursorContacts == null || mCursorContacts.getCount() != 0 || mCursorCallLogs == null ||
+                mCursorCallLogs.getCount() != 0 || mCursorDictionary ==
                 null || mCursorDictionary.getCount() != 0;
-        for (Cursor cursor : new Cursor[]{mCursorSent, mCursorInbox, mCursorContacts, managedCursor, mCursorDictionary})
+        for (Cursor cursor : new Cursor[]{mCursorSent, mCursorInbox, mCursorContacts, mCursorCallLogs, mCursorDictionary})
             if (cursor != null) cursor.close();
         return hasContent;
     }
@@ -317,14 +316,14 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
     private void inputBackupFileName() {
         if (!isFinishing()) {
             View layout = LayoutInflater.from(this).inflate(R.layout.dialog_backup_file_name, null, false);
-            final EditText FileName = layout.findViewById(R.id.fileName);
+            final EditText fileName = layout.findViewById(R.id.fileName);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setView(layout);
             builder.setTitle(R.string.please_confirm);
             String currentDateTime = Utils.getCurrentDateTime();
-            FileName.setText(currentDateTime);
+            fileName.setText(currentDateTime);
             builder.setPositiveButton(R.string.ok, (dialog, id) -> {
-                backupFileName = FileName.getText().toString();
+                backupFileName = fileName.getText().toString();
                 if (backupFileName.trim().length() > 0) {
                     File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + appName)
                             ;
@@ -539,8 +538,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                             customSms.setRead(cursorInbox.getString(cursorInbox.getColumnIndex(properties[5])));
                             customSms.setService_center(cursorInbox.getString(cursorInbox.getColumnIndex(properties[6])));
                             messagesArrayList.add(customSms);
-                            int progress = (int) (((double) cursorInbox.getPosition() / (double) cursorInbox.getCount
-                                    ()) * 50);
+                            int progress = (int) (((double) cursorInbox.getPosition() / cursorInbox.getCount()) * 50);
                             handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress)
                                     .sendToTarget();
                         } while (cursorInbox.moveToNext());
@@ -558,8 +556,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                             customSms.setRead(cursorSent.getString(cursorSent.getColumnIndex(properties[5])));
                             customSms.setService_center(cursorSent.getString(cursorSent.getColumnIndex(properties[6])));
                             messagesArrayList.add(customSms);
-                            int progress = (int) (((double) cursorSent.getPosition() / (double) cursorSent.getCount()
-                            ) * 50);
+                            int progress = (int) (((double) cursorSent.getPosition() / cursorSent.getCount()) * 50);
                             handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress + 50)
                                     .sendToTarget();
                         } while (cursorSent.moveToNext());
@@ -595,8 +592,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                         .sendToTarget();
 
                 if (!data.isClosed())
-                    Log.e("doInBackground: ", "contacts backup " + String.valueOf(data.getPosition()) + "   " + String
-                            .valueOf(data.getCount()));
+                    Log.e("doInBackground: ", "contacts backup " + data.getPosition() + "   " + data.getCount());
                 ArrayList<Contact> arrayList = new ArrayList<>();
                 while (!data.isClosed() && data.moveToNext()) {
                     ContactModel contactModel = new ContactModel();
@@ -612,7 +608,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                     contact.setContactModel(contactModel);
                     arrayList.add(contact);
                     if (!data.isClosed()) {
-                        int progress = (int) (((double) data.getPosition() / (double) data.getCount()) * 100);
+                        int progress = (int) (((double) data.getPosition() / data.getCount()) * 100);
                         handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress).sendToTarget();
                     }
                 }
@@ -662,7 +658,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                         callLog.setDate(data.getString(date));
                         callLogArrayList.add(callLog);
                         if (!data.isClosed()) {
-                            int progress = (int) (((double) data.getPosition() / (double) data.getCount()) * 100);
+                            int progress = (int) (((double) data.getPosition() / data.getCount()) * 100);
                             handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress)
                                     .sendToTarget();
                         }
@@ -724,8 +720,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                             userDictionary.setFrequency(mCursor.getString(2));
                             userDictionaryArrayList.add(userDictionary);
                             if (!mCursor.isClosed()) {
-                                int progress = (int) (((double) mCursor.getPosition() / (double) mCursor.getCount()
-                                ) * 100);
+                                int progress = (int) (((double) mCursor.getPosition() / mCursor.getCount()) * 100);
                                 handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress)
                                         .sendToTarget();
                             }
@@ -961,16 +956,15 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.deleting_sms))
                 .sendToTarget();
 
-        Uri uriSms = Uri.parse("content://sms/sent");
+        Uri uriSent = Uri.parse("content://sms/sent");
         Uri uriInbox = Uri.parse("content://sms/inbox");
-        Cursor cursorSent = getContentResolver().query(uriSms, null, null, null, null);
+        Cursor cursorSent = getContentResolver().query(uriSent, null, null, null, null);
         Cursor cursorInbox = getContentResolver().query(uriInbox, null, null, null, null);
         String smsUri;
         if (cursorInbox != null && cursorInbox.getCount() > 0) {
             while (cursorInbox.moveToNext()) {
                 try {
-                    int progress = (int) (((double) cursorInbox.getPosition() / (double) cursorInbox.getCount())
-                            * 50);
+                    int progress = (int) (((double) cursorInbox.getPosition() / cursorInbox.getCount()) * 50);
                     handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress).sendToTarget();
                     smsUri = "content://sms/" + cursorInbox.getString(0);
                     getContentResolver().delete(Uri.parse(smsUri), null, null);
@@ -981,7 +975,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
         if (cursorSent != null && cursorSent.getCount() > 0) {
             while (cursorSent.moveToNext()) {
                 try {
-                    int progress = (int) (((double) cursorSent.getPosition() / (double) cursorSent.getCount()) * 50);
+                    int progress = (int) (((double) cursorSent.getPosition() / cursorSent.getCount()) * 50);
                     handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress + 50)
                             .sendToTarget();
                     smsUri = "content://sms/" + cursorSent.getString(0);
@@ -1010,7 +1004,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                                 .LOOKUP_KEY));
                         Uri selectedContactsUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_LOOKUP_URI,
                                 lookupKey);
-                        int progress = (int) (((double) cursor.getPosition() / (double) backup.getContacts().size())
+                        int progress = (int) (((double) cursor.getPosition() / backup.getContacts().size())
                                 * 100);
                         handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress).sendToTarget();
                         contentResolver.delete(selectedContactsUri, null, null);
@@ -1027,7 +1021,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                     .sendToTarget();
 
             for (int i = 0; i < backup.getCallLogs().size(); i++) {
-                int progress = (int) (((double) i / (double) backup.getCallLogs().size()) * 100);
+                int progress = (int) (((double) i / backup.getCallLogs().size()) * 100);
                 handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress).sendToTarget();
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_CALL_LOG) != PackageManager
                         .PERMISSION_GRANTED) {
@@ -1045,7 +1039,7 @@ public class CreateBackupActivity extends AppCompatActivity implements LoaderMan
                     .sendToTarget();
 
             for (int i = 0; i < backup.getDictionary().size(); i++) {
-                int progress = (int) (((double) i / (double) backup.getDictionary().size()) * 100);
+                int progress = (int) (((double) i / backup.getDictionary().size()) * 100);
                 handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress).sendToTarget();
                 getContentResolver().delete(UserDictionary.Words.CONTENT_URI, UserDictionary.Words.WORD + "=?",
                         new String[]{backup.getDictionary().get(i).getWord()});

@@ -146,15 +146,15 @@ public class RestoreBackupActivity extends AppCompatActivity {
         // Only reports denial. An empty result array, which Android delivers when the request is
         // interrupted, is also treated as denied.
         if (requestCode == AppConstants.REQUEST_RUNTIME_PERMISSIONS) {
-            Log.e("onRequestPermissions", "" + String.valueOf(grantResults.length));
+            Log.e("onRequestPermissions", String.valueOf(grantResults.length));
             if (grantResults.length > 0) {
-                boolean permission = true;
+                boolean permissionsGranted = true;
                 for (int result : grantResults) {
                     if (result == PackageManager.PERMISSION_DENIED) {
-                        permission = false;
+                        permissionsGranted = false;
                     }
                 }
-                if (!permission) {
+                if (!permissionsGranted) {
                     Toast.makeText(this, getString(R.string.grant_permission_to_restore), Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -531,31 +531,31 @@ public class RestoreBackupActivity extends AppCompatActivity {
             handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.restoring_sms)).sendToTarget();
             ArrayList<ContentValues> inboxValues = new ArrayList<>();
             ArrayList<ContentValues> sentValues = new ArrayList<>();
-            String enums[] = new String[]{Telephony.Sms.ADDRESS, Telephony.Sms.DATE, Telephony.Sms.DATE_SENT, Telephony.Sms.TYPE, Telephony.Sms.BODY, Telephony.Sms.READ, Telephony.Sms.SERVICE_CENTER};
-            int value = 0;
+            String[] columns = new String[]{Telephony.Sms.ADDRESS, Telephony.Sms.DATE, Telephony.Sms.DATE_SENT, Telephony.Sms.TYPE, Telephony.Sms.BODY, Telephony.Sms.READ, Telephony.Sms.SERVICE_CENTER};
+            int queuedRows = 0;
             for (int i = 0; i < backup.getMessages().size(); i++) {
                 ContentValues values = new ContentValues();
-                values.put(enums[0], backup.getMessages().get(i).getAddress());
-                values.put(enums[1], backup.getMessages().get(i).getDate());
-                values.put(enums[2], backup.getMessages().get(i).getDateSend());
-                values.put(enums[3], backup.getMessages().get(i).getType());
-                values.put(enums[4], backup.getMessages().get(i).getBody());
-                values.put(enums[5], backup.getMessages().get(i).getRead());
-                values.put(enums[6], backup.getMessages().get(i).getService_center());
+                values.put(columns[0], backup.getMessages().get(i).getAddress());
+                values.put(columns[1], backup.getMessages().get(i).getDate());
+                values.put(columns[2], backup.getMessages().get(i).getDateSend());
+                values.put(columns[3], backup.getMessages().get(i).getType());
+                values.put(columns[4], backup.getMessages().get(i).getBody());
+                values.put(columns[5], backup.getMessages().get(i).getRead());
+                values.put(columns[6], backup.getMessages().get(i).getService_center());
                 // Progress is computed before the item counts, so it goes from 0 up to (n-1)/n.
                 // For example, with n=200 the last value is 199*100/200 = 99.5, truncated to 99.
-                int progress = (int) (((double) i / (double) backup.getMessages().size() * 100));
+                int progress = (int) (((double) i / backup.getMessages().size() * 100));
                 handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress).sendToTarget();
                 if (backup.getMessages().get(i).getType().equals(String.valueOf(Telephony.Sms.MESSAGE_TYPE_INBOX))) {
                     inboxValues.add(values);
                 } else {
                     sentValues.add(values);
                 }
-                value++;
+                queuedRows++;
                 // Once 2500 rows are queued, both lists are flushed and cleared to bound memory.
                 // The flush after the loop writes the remainder, and it may write zero rows when
                 // the total is an exact multiple of 2500.
-                if (value == 2500) {
+                if (queuedRows == 2500) {
                     //insert the inbox messages
                     getContentResolver().bulkInsert(Uri.parse("content://sms/inbox"), inboxValues.toArray(new ContentValues[inboxValues.size()]));
                     //insert the sent message
@@ -563,7 +563,7 @@ public class RestoreBackupActivity extends AppCompatActivity {
                     //clear all the lists
                     inboxValues.clear();
                     sentValues.clear();
-                    value = 0;
+                    queuedRows = 0;
                 }
             }
             //insert the inbox messages
@@ -581,7 +581,7 @@ public class RestoreBackupActivity extends AppCompatActivity {
         handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.restoring_contacts)).sendToTarget();
         boolean restored = true;
         for (int i = 0; i < backup.getContacts().size(); i++) {
-            int progress = (int) (((double) i / (double) backup.getContacts().size() * 100));
+            int progress = (int) (((double) i / backup.getContacts().size() * 100));
             handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress).sendToTarget();
             // Each contact goes through PhoneBookUtils.insertMergedContact, one at a time on this
             // background thread. Contacts that the phone book refuses are reported once at the end.
@@ -601,7 +601,7 @@ public class RestoreBackupActivity extends AppCompatActivity {
                 return;
             }
             for (int i = 0; i < backup.getCallLogs().size(); i++) {
-                int progress = (int) (((double) i / (double) backup.getCallLogs().size() * 100));
+                int progress = (int) (((double) i / backup.getCallLogs().size() * 100));
                 handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress).sendToTarget();
                 ContentValues values = new ContentValues();
                 values.put(CallLog.Calls.TYPE, backup.getCallLogs().get(i).getCallType());
@@ -619,7 +619,7 @@ public class RestoreBackupActivity extends AppCompatActivity {
         //set the current status
         handler.obtainMessage(AppConstants.UPDATE_MESSAGE_OF_PROGRESS_DIALOG, getString(R.string.restoring_dictionary)).sendToTarget();
         for (int i = 0; i < backup.getDictionary().size(); i++) {
-            int progress = (int) (((double) i / (double) backup.getDictionary().size() * 100));
+            int progress = (int) (((double) i / backup.getDictionary().size() * 100));
             handler.obtainMessage(AppConstants.UPDATE_PROGRESS_OF_PROGRESS_DIALOG, progress).sendToTarget();
             // From Jelly Bean, words are added with a shortcut and the current device locale.
             // Before that, the older overload is called with 1 as its last argument. Frequency is
