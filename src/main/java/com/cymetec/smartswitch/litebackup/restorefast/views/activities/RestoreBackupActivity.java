@@ -472,8 +472,8 @@ public class RestoreBackupActivity extends AppCompatActivity {
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                // Runs even if a restore step threw, because doInBackground has no try/catch. An
-                // uncaught exception there crashes the task instead of reaching this point.
+                // doInBackground has no try/catch, so a restore step that throws crashes the task
+                // and this point is not reached.
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
